@@ -32,10 +32,6 @@ import net.minecraft.world.level.block.DispenserBlock;
  */
 public final class MCApi {
 
-    static {
-        com.taldalia.corelib.CoreLib.ensureInitialized();
-    }
-
     private static boolean debugEnabled = false;
 
     private static MCEventManager eventManager;
@@ -45,6 +41,10 @@ public final class MCApi {
     private static MCCommandManager commandManager;
     private static MCStorage storage;
     private static final Map<String, MCStorage> namespacedStorage = new java.util.HashMap<>();
+
+    static {
+        com.taldalia.corelib.CoreLib.ensureInitialized();
+    }
 
     private MCApi() {
     }

@@ -167,6 +167,13 @@ public class EventManagerImpl implements MCEventManager {
                 l.accept(new SimpleMCPlayerEvent(mcPlayer));
             }
         });
+
+        net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
+            MCPlayerImpl mcPlayer = new MCPlayerImpl(newPlayer, InteractionHand.MAIN_HAND);
+            for (Consumer<MCPlayerEvent> l : this.playerRespawnListeners) {
+                l.accept(new SimpleMCPlayerEvent(mcPlayer));
+            }
+        });
         
         java.util.Map<UUID, net.minecraft.world.phys.Vec3> lastPositions = new java.util.HashMap<>();
         ServerTickEvents.END_SERVER_TICK.register(server -> {

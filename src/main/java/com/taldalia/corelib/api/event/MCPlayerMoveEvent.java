@@ -7,4 +7,5 @@ public interface MCPlayerMoveEvent extends MCPlayerEvent {
     MCLocation getTo();
     default MCLocation getToLocation() { return getTo(); }
     void setCancelled(boolean cancelled);
+    boolean isCancelled();
 }

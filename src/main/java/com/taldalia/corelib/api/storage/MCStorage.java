@@ -1,0 +1,4 @@
+package com.taldalia.corelib.api.storage;
+
+public interface MCStorage {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Fabric API (not the real one): only what CoreLib calls.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import net.minecraft.server.level.ServerPlayer;
+
+public final class PlayerLookup {
+    public static Collection<ServerPlayer> tracking(ServerPlayer player) {
+        List<ServerPlayer> trackers = new ArrayList<>();
+        for (ServerPlayer other : player.getServer().getPlayerList().getPlayers()) {
+            if (other != player && other.level() == player.level() && other.position().distanceToSqr(player.position()) <= 128 * 128) trackers.add(other);
+        }
+        return trackers;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.core.dispenser;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.DispenserBlock;
+
+public class DefaultDispenseItemBehavior implements DispenseItemBehavior {
+    @Override
+    public ItemStack dispense(BlockSource source, ItemStack stack) {
+        BlockPos target = source.pos().relative(source.state().getValue(DispenserBlock.FACING));
+        source.level().addFreshEntity(new ItemEntity(source.level(), target.getX() + 0.5, target.getY(), target.getZ() + 0.5, stack.split(1)));
+        return stack;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.nbt;
+
+import com.google.gson.JsonObject;
+
+public record CompoundTag(JsonObject json) implements Tag {
+    @Override
+    public String toString() {
+        return json.toString();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.nbt;
+
+import com.mojang.serialization.DynamicOps;
+
+public final class NbtOps implements DynamicOps<Tag> {
+    public static final NbtOps INSTANCE = new NbtOps();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.nbt;
+
+import com.google.gson.JsonParser;
+
+public final class TagParser {
+    public static CompoundTag parseCompoundFully(String text) {
+        return new CompoundTag(JsonParser.parseString(text).getAsJsonObject());
+    }
+}

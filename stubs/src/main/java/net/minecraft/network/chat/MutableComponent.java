@@ -1,0 +1,48 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private final List<Component> siblings = new ArrayList<>();
+    private ChatFormatting style;
+
+    MutableComponent(String text) {
+        this.text = text;
+    }
+
+    public MutableComponent append(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    public MutableComponent withStyle(ChatFormatting formatting) {
+        style = formatting;
+        return this;
+    }
+
+    public ChatFormatting getStyle() { return style; }
+    public List<Component> getSiblings() { return siblings; }
+
+    @Override
+    public String getString() {
+        StringBuilder b = new StringBuilder(text);
+        siblings.forEach(s -> b.append(s.getString()));
+        return b.toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MutableComponent m && text.equals(m.text) && style == m.style && siblings.equals(m.siblings);
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(text, style, siblings); }
+
+    @Override
+    public String toString() { return getString(); }
+}

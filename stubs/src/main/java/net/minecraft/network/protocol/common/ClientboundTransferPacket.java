@@ -1,0 +1,7 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.network.protocol.common;
+
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundTransferPacket(String host, int port) implements Packet {
+}

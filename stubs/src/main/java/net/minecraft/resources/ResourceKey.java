@@ -1,0 +1,9 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(String registry, String location) {
+    @Override
+    public String toString() {
+        return "ResourceKey[" + registry + " / " + location + "]";
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.server.level;
+
+import java.util.UUID;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerExplosion;
+import net.minecraft.world.level.gamerules.GameRules;
+import net.minecraft.world.phys.Vec3;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    private final GameRules gameRules = new GameRules();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() { return server; }
+    public GameRules getGameRules() { return gameRules; }
+    public Iterable<Entity> getAllEntities() { return entities; }
+
+    public Entity getEntity(UUID uuid) {
+        for (Entity entity : entities) {
+            if (entity.getUUID().equals(uuid)) return entity;
+        }
+        return null;
+    }
+
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        super.addFreshEntity(entity);
+        ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);
+        return true;
+    }
+
+    public void explode(Entity source, double x, double y, double z, float radius) {
+        new ServerExplosion(this, source, new Vec3(x, y, z), radius).explode();
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.server.network;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.phys.AABB;
+
+public class ServerGamePacketListenerImpl {
+    public final List<Packet> sent = new ArrayList<>();
+    public ServerPlayer player;
+    public Component disconnectReason;
+    private final MinecraftServer server;
+    private int aboveGroundTickCount;
+    private int aboveGroundVehicleTickCount;
+    private double lastGoodX;
+    private double lastGoodY;
+    private double lastGoodZ;
+
+    public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
+        this.server = server;
+        this.player = player;
+    }
+
+    public ServerPlayer getPlayer() { return player; }
+
+    public void send(Packet packet) {
+        sent.add(packet);
+    }
+
+    public void disconnect(Component reason) {
+        disconnectReason = reason;
+        server.getPlayerList().remove(player);
+    }
+
+    public void resetPosition() {
+        lastGoodX = player.getX();
+        lastGoodY = player.getY();
+        lastGoodZ = player.getZ();
+    }
+
+    public void handleMovePlayer(ServerboundMovePlayerPacket packet) {
+        double dx = packet.x() - lastGoodX, dy = packet.y() - lastGoodY, dz = packet.z() - lastGoodZ;
+        if (shouldCheckPlayerMovement(false) && dx * dx + dy * dy + dz * dz > 100
+                || isEntityCollidingWithAnythingNew(player.level(), player, player.getBoundingBox(), dx, dy, dz)) {
+            player.setPos(lastGoodX, lastGoodY, lastGoodZ);
+            return;
+        }
+        aboveGroundTickCount = dy > 0 ? aboveGroundTickCount + 1 : 0;
+        player.setPos(packet.x(), packet.y(), packet.z());
+        resetPosition();
+    }
+
+    private boolean shouldCheckPlayerMovement(boolean flying) {
+        return !flying && aboveGroundVehicleTickCount == 0;
+    }
+
+    private boolean isEntityCollidingWithAnythingNew(LevelReader level, Entity entity, AABB initialAabb, double dx, double dy, double dz) {
+        return !level.getBlockState(BlockPos.containing(entity.getX() + dx, initialAabb.minY + dy, entity.getZ() + dz)).isAir();
+    }
+}

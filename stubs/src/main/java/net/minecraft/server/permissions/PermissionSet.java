@@ -1,0 +1,8 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.server.permissions;
+
+public record PermissionSet(int level) {
+    public boolean hasPermission(Permission permission) {
+        return level >= permission.level();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public interface MenuProvider extends MenuConstructor {
+    Component getDisplayName();
+}

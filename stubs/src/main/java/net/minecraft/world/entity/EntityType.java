@@ -1,0 +1,28 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.entity;
+
+import java.util.function.BiFunction;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    private final String id;
+    private final BiFunction<EntityType<T>, Level, T> factory;
+
+    public EntityType(String id, BiFunction<EntityType<T>, Level, T> factory) {
+        this.id = id;
+        this.factory = factory;
+    }
+
+    public T create(Level level, EntitySpawnReason reason) {
+        return factory.apply(this, level);
+    }
+
+    public static Identifier getKey(EntityType<?> type) {
+        return new Identifier("minecraft", type.id);
+    }
+
+    public String getDescriptionId() {
+        return "entity.minecraft." + id;
+    }
+}

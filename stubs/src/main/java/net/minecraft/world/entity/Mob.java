@@ -1,0 +1,18 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.ai.control.MoveControl;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.level.Level;
+
+public class Mob extends LivingEntity {
+    private final PathNavigation navigation = new PathNavigation();
+    private final MoveControl moveControl = new MoveControl();
+
+    public Mob(EntityType<?> type, Level level) {
+        super(type, level);
+    }
+
+    public PathNavigation getNavigation() { return navigation; }
+    public MoveControl getMoveControl() { return moveControl; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.phys.Vec3;
+
+public class PathNavigation {
+    private Vec3 target;
+    private double speedModifier;
+
+    public boolean moveTo(double x, double y, double z, double speed) {
+        target = new Vec3(x, y, z);
+        speedModifier = speed;
+        return true;
+    }
+
+    public boolean isDone() { return target == null; }
+    public Vec3 getTarget() { return target; }
+    public double getSpeedModifier() { return speedModifier; }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.entity.player;
+
+import java.util.Arrays;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory implements Container {
+    public static final int SLOT_OFFHAND = 40;
+    public final Player player;
+    private final ItemStack[] items = new ItemStack[41];
+    private int selected;
+
+    public Inventory(Player player) {
+        this.player = player;
+        Arrays.fill(items, ItemStack.EMPTY);
+    }
+
+    @Override public int getContainerSize() { return items.length; }
+    @Override public ItemStack getItem(int slot) { return items[slot]; }
+    @Override public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+    public int getSelectedSlot() { return selected; }
+    public void setSelectedSlot(int slot) { selected = slot; }
+    public ItemStack getSelectedItem() { return items[selected]; }
+    public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); }
+}

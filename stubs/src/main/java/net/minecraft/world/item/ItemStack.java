@@ -1,0 +1,139 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.item;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mojang.authlib.GameProfile;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.DynamicOps;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.component.ItemLore;
+import net.minecraft.world.item.component.ResolvableProfile;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
+    public static final Codec<ItemStack> OPTIONAL_CODEC = new Codec<>() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ItemStack stack) {
+            JsonObject json = new JsonObject();
+            if (!stack.isEmpty()) {
+                json.addProperty("id", stack.item.toString());
+                json.addProperty("count", stack.count);
+                JsonObject components = new JsonObject();
+                Component name = stack.get(DataComponents.CUSTOM_NAME);
+                if (name != null) components.addProperty(DataComponents.CUSTOM_NAME.id(), name.getString());
+                ItemLore lore = stack.get(DataComponents.LORE);
+                if (lore != null) {
+                    JsonArray lines = new JsonArray();
+                    lore.lines().forEach(l -> lines.add(l.getString()));
+                    components.add(DataComponents.LORE.id(), lines);
+                }
+                ResolvableProfile profile = stack.get(DataComponents.PROFILE);
+                if (profile != null) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("id", profile.profile().id().toString());
+                    p.addProperty("name", profile.profile().name());
+                    components.add(DataComponents.PROFILE.id(), p);
+                }
+                json.add("components", components);
+            }
+            return DataResult.success((T) new CompoundTag(json));
+        }
+
+        @Override
+        public <T> DataResult<ItemStack> parse(DynamicOps<T> ops, T input) {
+            JsonObject json = ((CompoundTag) input).json();
+            if (!json.has("id")) return DataResult.success(EMPTY);
+            Item item = Item.byId(json.get("id").getAsString());
+            if (item == null) return DataResult.error("Unknown item " + json.get("id"));
+            ItemStack stack = new ItemStack(item, json.get("count").getAsInt());
+            JsonObject components = json.getAsJsonObject("components");
+            if (components.has(DataComponents.CUSTOM_NAME.id())) {
+                stack.set(DataComponents.CUSTOM_NAME, Component.literal(components.get(DataComponents.CUSTOM_NAME.id()).getAsString()));
+            }
+            if (components.has(DataComponents.LORE.id())) {
+                List<Component> lines = new ArrayList<>();
+                for (JsonElement l : components.getAsJsonArray(DataComponents.LORE.id())) lines.add(Component.literal(l.getAsString()));
+                stack.set(DataComponents.LORE, new ItemLore(lines));
+            }
+            if (components.has(DataComponents.PROFILE.id())) {
+                JsonObject p = components.getAsJsonObject(DataComponents.PROFILE.id());
+                stack.set(DataComponents.PROFILE, ResolvableProfile.createResolved(
+                        new GameProfile(UUID.fromString(p.get("id").getAsString()), p.get("name").getAsString())));
+            }
+            return DataResult.success(stack);
+        }
+    };
+
+    private final Item item;
+    private int count;
+    private final Map<DataComponentType<?>, Object> components = new HashMap<>();
+
+    public ItemStack(Item item) {
+        this(item, 1);
+    }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+    public boolean isEmpty() { return item == Items.AIR || count <= 0; }
+    public boolean is(Item other) { return getItem() == other; }
+    public int getCount() { return isEmpty() ? 0 : count; }
+    public void setCount(int count) { this.count = count; }
+    public void shrink(int amount) { count -= amount; }
+    public int getMaxStackSize() { return item.getDefaultMaxStackSize(); }
+
+    public <T> void set(DataComponentType<T> type, T value) {
+        components.put(type, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<T> type) {
+        return (T) components.get(type);
+    }
+
+    public Component getHoverName() {
+        Component name = get(DataComponents.CUSTOM_NAME);
+        return name != null ? name : Component.literal(getItem().toString());
+    }
+
+    public ItemStack copy() {
+        return copyWithCount(count);
+    }
+
+    public ItemStack copyWithCount(int amount) {
+        ItemStack copy = new ItemStack(item, amount);
+        copy.components.putAll(components);
+        return copy;
+    }
+
+    public ItemStack split(int amount) {
+        int taken = Math.min(amount, getCount());
+        ItemStack part = copyWithCount(taken);
+        shrink(taken);
+        return part;
+    }
+
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        return a.is(b.getItem()) && a.components.equals(b.components);
+    }
+
+    @Override
+    public String toString() {
+        return getCount() + " " + getItem();
+    }
+}

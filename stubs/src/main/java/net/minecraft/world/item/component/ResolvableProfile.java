@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.item.component;
+
+import com.mojang.authlib.GameProfile;
+
+public record ResolvableProfile(GameProfile profile) {
+    public static ResolvableProfile createResolved(GameProfile profile) {
+        return new ResolvableProfile(profile);
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+
+public class ServerExplosion implements Explosion {
+    private final ServerLevel level;
+    private final Entity source;
+    private final Vec3 center;
+    private final float radius;
+
+    public ServerExplosion(ServerLevel level, Entity source, Vec3 center, float radius) {
+        this.level = level;
+        this.source = source;
+        this.center = center;
+        this.radius = radius;
+    }
+
+    @Override public ServerLevel level() { return level; }
+    @Override public Vec3 center() { return center; }
+    @Override public Entity getDirectSourceEntity() { return source; }
+
+    public void explode() {
+        List<BlockPos> blocks = new ArrayList<>();
+        int r = (int) Math.ceil(radius);
+        for (int dx = -r; dx <= r; dx++) {
+            for (int dy = -r; dy <= r; dy++) {
+                for (int dz = -r; dz <= r; dz++) {
+                    BlockPos pos = BlockPos.containing(center.x + dx, center.y + dy, center.z + dz);
+                    if (dx * dx + dy * dy + dz * dz <= radius * radius && !level.getBlockState(pos).isAir()) blocks.add(pos);
+                }
+            }
+        }
+        interactWithBlocks(blocks);
+        hurtEntities();
+    }
+
+    private void interactWithBlocks(List<BlockPos> blocks) {
+        for (BlockPos pos : blocks) level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+    }
+
+    private void hurtEntities() {
+        for (Entity entity : level.getAllEntities()) {
+            if (entity instanceof LivingEntity living && entity.position().distanceToSqr(center) <= 4 * radius * radius) {
+                living.hurtServer(level, new DamageSource(source, source), 2 * radius);
+            }
+        }
+    }
+}

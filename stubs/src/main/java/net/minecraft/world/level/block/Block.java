@@ -1,0 +1,25 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private final String id;
+    private final int lightEmission;
+    private final BlockState defaultState = new BlockState(this, Map.of());
+
+    public Block(String id, int lightEmission) {
+        this.id = id;
+        this.lightEmission = lightEmission;
+    }
+
+    public BlockState defaultBlockState() { return defaultState; }
+    public int getLightEmission(BlockState state) { return lightEmission; }
+    public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
+
+    @Override
+    public String toString() { return id; }
+}

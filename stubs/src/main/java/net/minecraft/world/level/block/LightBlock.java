@@ -1,0 +1,16 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class LightBlock extends Block {
+    public static final Property<Integer> LEVEL = new Property<>("level", 15);
+
+    public LightBlock(String id) {
+        super(id, 0);
+    }
+
+    @Override
+    public int getLightEmission(BlockState state) { return state.getValue(LEVEL); }
+}

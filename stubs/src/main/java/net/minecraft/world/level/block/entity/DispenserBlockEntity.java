@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+
+public class DispenserBlockEntity extends BaseContainerBlockEntity {
+    public DispenserBlockEntity(BlockPos pos) {
+        super(pos, 9);
+    }
+}

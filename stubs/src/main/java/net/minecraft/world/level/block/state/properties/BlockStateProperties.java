@@ -1,0 +1,6 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.level.block.state.properties;
+
+public final class BlockStateProperties {
+    public static final Property<Boolean> WATERLOGGED = new Property<>("waterlogged", false);
+}

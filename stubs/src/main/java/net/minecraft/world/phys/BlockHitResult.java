@@ -1,0 +1,15 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public class BlockHitResult extends HitResult {
+    private final BlockPos pos;
+
+    public BlockHitResult(Vec3 location, BlockPos pos) {
+        super(Type.BLOCK, location);
+        this.pos = pos;
+    }
+
+    public BlockPos getBlockPos() { return pos; }
+}

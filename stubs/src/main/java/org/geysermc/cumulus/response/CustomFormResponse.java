@@ -1,0 +1,8 @@
+// Stand-in for Cumulus (not the real one): only what CoreLib calls.
+package org.geysermc.cumulus.response;
+
+public record CustomFormResponse(String[] values) {
+    public String asInput(int index) {
+        return values[index];
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Geyser (not the real one): only what CoreLib calls.
+package org.geysermc.geyser.api;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+public final class GeyserApi {
+    private static GeyserApi instance;
+    public final Set<UUID> bedrockPlayers = new HashSet<>();
+    public final List<String> transfers = new ArrayList<>();
+
+    public static GeyserApi api() {
+        return instance;
+    }
+
+    public static GeyserApi install() {
+        instance = new GeyserApi();
+        return instance;
+    }
+
+    public boolean isBedrockPlayer(UUID uuid) {
+        return bedrockPlayers.contains(uuid);
+    }
+
+    public boolean transfer(UUID uuid, String address, int port) {
+        if (!bedrockPlayers.contains(uuid)) return false;
+        transfers.add(uuid + "->" + address + ":" + port);
+        return true;
+    }
+}

@@ -2,6 +2,7 @@ package com.taldalia.corelib;
 
 import com.taldalia.corelib.api.MCApi;
 import com.taldalia.corelib.impl.EventManagerImpl;
+import com.taldalia.corelib.impl.MCCommandManagerImpl;
 import com.taldalia.corelib.impl.MCSchedulerImpl;
 
 import net.fabricmc.api.ModInitializer;
@@ -32,6 +33,7 @@ public class CoreLib implements ModInitializer {
         EventManagerImpl eventManager = new EventManagerImpl();
         MCApi.setEventManager(eventManager);
         MCApi.setScheduler(new MCSchedulerImpl());
+        MCApi.setCommandManager(new MCCommandManagerImpl());
         MCApi.setStorage(MCApi.getStorage("corelib"));
 
         ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {

@@ -1,11 +1,10 @@
 package com.taldalia.corelib;
 
-import com.mojang.authlib.GameProfile;
-
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
+import com.taldalia.corelib.api.MCApi;
+import com.taldalia.corelib.api.entity.MCPlayer;
 
 import net.fabricmc.loader.impl.Launcher;
+import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -36,10 +35,11 @@ final class Host {
     }
 
     static ServerPlayer join(String name) {
-        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        ServerPlayer player = new ServerPlayer(SERVER, level(), new GameProfile(uuid, name));
-        SERVER.getPlayerList().placeNewPlayer(player);
-        return player;
+        return Main.join(SERVER, name);
+    }
+
+    static MCPlayer mc(ServerPlayer player) {
+        return MCApi.getPlayer(player);
     }
 
     static void tick(int ticks) {

@@ -7,6 +7,9 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.commands.CommandBuildContext;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -18,6 +21,7 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList(this);
     private final RegistryAccess registryAccess = new RegistryAccess();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Commands commands = new Commands(Commands.CommandSelection.DEDICATED, new CommandBuildContext(registryAccess));
 
     public MinecraftServer() {
         levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
@@ -28,6 +32,8 @@ public class MinecraftServer {
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
     public PlayerList getPlayerList() { return playerList; }
     public RegistryAccess registryAccess() { return registryAccess; }
+    public Commands getCommands() { return commands; }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, null); }
 
     public void execute(Runnable task) {
         tasks.add(task);

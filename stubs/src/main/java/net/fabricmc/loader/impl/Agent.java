@@ -16,7 +16,10 @@ public final class Agent {
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
         for (JsonObject mod : Launcher.mods()) {
-            Launcher.list(mod, "mixins").forEach(Mixins::addConfiguration);
+            for (String config : Launcher.list(mod, "mixins")) {
+                Mixins.addConfiguration(config);
+                System.out.println("[Mixin] " + mod.get("id").getAsString() + ": " + config);
+            }
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
@@ -30,7 +33,9 @@ public final class Agent {
                 try {
                     String className = name.replace('/', '.');
                     byte[] result = HostMixinService.transformer.transformClassBytes(className, className, bytes);
-                    return result == bytes ? null : result;
+                    if (result == bytes) return null;
+                    System.out.println("[Mixin] woven into " + className);
+                    return result;
                 } catch (Throwable t) {
                     t.printStackTrace();
                     return null;

@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -46,6 +47,7 @@ public class ServerPlayer extends Player {
     public PermissionSet permissions() { return new PermissionSet(permissionLevel); }
     public void setPermissionLevel(int level) { permissionLevel = level; }
     public void sendSystemMessage(Component message) { messages.add(message); }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(server, this); }
 
     @Override
     public void teleportTo(double x, double y, double z) {

@@ -1,0 +1,53 @@
+// Stand-in for Brigadier (not the real one): only what CoreLib calls.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+
+public class CommandDispatcher<S> {
+    private final Map<String, LiteralArgumentBuilder<S>> roots = new HashMap<>();
+
+    public void register(LiteralArgumentBuilder<S> command) {
+        roots.put(command.getLiteral(), command);
+    }
+
+    public ParseResults<S> parse(String input, S source) {
+        return new ParseResults<>(input, source);
+    }
+
+    public int execute(String input, S source) throws CommandSyntaxException {
+        String[] parts = input.split(" ", 2);
+        LiteralArgumentBuilder<S> root = roots.get(parts[0]);
+        if (root == null) throw new CommandSyntaxException("Unknown command: " + parts[0]);
+        Map<String, Object> arguments = new HashMap<>();
+        Command<S> command = root.getCommand();
+        RequiredArgumentBuilder<S, ?> argument = root.getArgument();
+        if (parts.length > 1) {
+            if (argument == null) throw new CommandSyntaxException("Incorrect argument for command: " + parts[1]);
+            arguments.put(argument.getName(), argument.getType().parse(parts[1]));
+            command = argument.getCommand();
+        }
+        if (command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return command.run(new CommandContext<>(source, arguments));
+    }
+
+    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) {
+        String[] parts = parse.input().split(" ", 2);
+        LiteralArgumentBuilder<S> root = roots.get(parts[0]);
+        if (parts.length > 1 && root != null && root.getArgument() != null && root.getArgument().getSuggestionsProvider() != null) {
+            return root.getArgument().getSuggestionsProvider().getSuggestions(new CommandContext<>(parse.source(), Map.of()), new SuggestionsBuilder(parts[1]));
+        }
+        List<String> names = new ArrayList<>();
+        if (parts.length == 1) roots.keySet().stream().filter(n -> n.startsWith(parts[0])).sorted().forEach(names::add);
+        return CompletableFuture.completedFuture(new Suggestions(names));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Brigadier (not the real one): only what CoreLib calls.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+public final class StringArgumentType {
+    public static ArgumentType<String> greedyString() {
+        return input -> input;
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return context.getArgument(name, String.class);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the dedicated server's start (not the real one): only what CoreLib calls.
+package net.minecraft.server;
+
+import com.mojang.authlib.GameProfile;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import net.fabricmc.loader.impl.Launcher;
+import net.minecraft.server.level.ServerPlayer;
+
+public final class Main {
+    public static ServerPlayer join(MinecraftServer server, String name) {
+        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        ServerPlayer player = new ServerPlayer(server, server.overworld(), new GameProfile(uuid, name));
+        server.getPlayerList().placeNewPlayer(player);
+        System.out.println("[Server] " + name + " joined the game");
+        return player;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Launcher.launch(false);
+        MinecraftServer server = new MinecraftServer();
+        server.start();
+        for (String name : String.join(",", args).split(",")) {
+            if (!name.isBlank()) join(server, name.trim());
+        }
+        System.out.println("[Server] Done: type a command (as the console), or stop");
+        Thread ticker = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                server.tickServer();
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        ticker.start();
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = console.readLine()) != null && !line.equals("stop"); ) {
+            String command = line;
+            server.execute(() -> server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), command));
+        }
+        ticker.interrupt();
+        ticker.join();
+        server.stopServer();
+        System.out.println("[Server] Stopped");
+    }
+}

@@ -1,8 +1,6 @@
 package com.taldalia.corelib;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.taldalia.corelib.api.MCApi;
 import com.taldalia.corelib.api.config.MCConfig;

@@ -1,8 +1,8 @@
 // Stand-in for Brigadier (not the real one): only what CoreLib calls.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 
 public interface Command<S> {
     int run(CommandContext<S> context) throws CommandSyntaxException;

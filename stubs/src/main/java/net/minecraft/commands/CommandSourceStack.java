@@ -1,9 +1,9 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.commands;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 
 public record CommandSourceStack(MinecraftServer getServer, ServerPlayer getPlayer) {
     public void sendFailure(Component message) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.nbt;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
 public record CompoundTag(JsonObject json) implements Tag {
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.nbt;
 
-import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.*;
 
 public final class NbtOps implements DynamicOps<Tag> {
     public static final NbtOps INSTANCE = new NbtOps();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.nbt;
 
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 public final class TagParser {
     public static CompoundTag parseCompoundFully(String text) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.resources;
 
-import com.mojang.serialization.DynamicOps;
-import net.minecraft.core.RegistryAccess;
+import com.mojang.serialization.*;
+import net.minecraft.core.*;
 
 public record RegistryOps<T>(DynamicOps<T> delegate, RegistryAccess registries) implements DynamicOps<T> {
     public static <T> RegistryOps<T> create(DynamicOps<T> delegate, RegistryAccess registries) {

@@ -1,13 +1,12 @@
 // Stand-in for the dedicated server's start (not the real one): only what CoreLib calls.
 package net.minecraft.server;
 
-import com.mojang.authlib.GameProfile;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
-import net.fabricmc.loader.impl.Launcher;
-import net.minecraft.server.level.ServerPlayer;
+import com.mojang.authlib.*;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
+import net.fabricmc.loader.impl.*;
+import net.minecraft.server.level.*;
 
 public final class Main {
     public static ServerPlayer join(MinecraftServer server, String name) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.world;
 
-import net.minecraft.core.Direction;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
 
 public interface WorldlyContainer extends Container {
     int[] getSlotsForFace(Direction side);

@@ -1,9 +1,7 @@
 // Stand-in for XBridge (not the real one): only what CoreLib calls.
 package com.areed.xbridge.fabric;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public final class XBridgeFabricServer {
     private static XBridgeFabricServer instance;

@@ -1,7 +1,7 @@
 // Stand-in for Brigadier (not the real one): only what CoreLib calls.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.context.*;
 
 public final class StringArgumentType {
     public static ArgumentType<String> greedyString() {

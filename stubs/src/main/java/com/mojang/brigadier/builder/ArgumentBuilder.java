@@ -1,7 +1,7 @@
 // Stand-in for Brigadier (not the real one): only what CoreLib calls.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
+import com.mojang.brigadier.*;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private Command<S> command;

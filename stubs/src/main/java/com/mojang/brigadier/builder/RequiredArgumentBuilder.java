@@ -1,8 +1,8 @@
 // Stand-in for Brigadier (not the real one): only what CoreLib calls.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.suggestion.SuggestionProvider;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.suggestion.*;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;

@@ -1,8 +1,8 @@
 // Stand-in for Brigadier (not the real one): only what CoreLib calls.
 package com.mojang.brigadier.suggestion;
 
-import com.mojang.brigadier.context.CommandContext;
-import java.util.concurrent.CompletableFuture;
+import com.mojang.brigadier.context.*;
+import java.util.concurrent.*;
 
 public interface SuggestionProvider<S> {
     CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder);

@@ -1,7 +1,7 @@
 // Stand-in for Brigadier (not the real one): only what CoreLib calls.
 package com.mojang.brigadier.suggestion;
 
-import java.util.List;
+import java.util.*;
 
 public record Suggestions(List<String> getList) {
 }

@@ -1,7 +1,7 @@
 // Stand-in for Fabric Loader (not the real one): only what CoreLib calls.
 package net.fabricmc.loader.api;
 
-import java.nio.file.Path;
+import java.nio.file.*;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();

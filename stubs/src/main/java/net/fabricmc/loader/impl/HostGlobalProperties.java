@@ -1,10 +1,8 @@
 // Stand-in for the Fabric Loader host (not the real one): only what CoreLib calls.
 package net.fabricmc.loader.impl;
 
-import java.util.HashMap;
-import java.util.Map;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IPropertyKey;
+import java.util.*;
+import org.spongepowered.asm.service.*;
 
 public class HostGlobalProperties implements IGlobalPropertyService {
     private final Map<String, Object> values = new HashMap<>();

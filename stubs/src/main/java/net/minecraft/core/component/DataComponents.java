@@ -1,9 +1,8 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.core.component;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.component.ItemLore;
-import net.minecraft.world.item.component.ResolvableProfile;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.component.*;
 
 public final class DataComponents {
     public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("minecraft:custom_name");

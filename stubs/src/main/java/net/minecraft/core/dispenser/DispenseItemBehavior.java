@@ -1,7 +1,7 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.core.dispenser;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface DispenseItemBehavior {
     ItemStack dispense(BlockSource source, ItemStack stack);

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import net.minecraft.ChatFormatting;
+import java.util.*;
+import net.minecraft.*;
 
 public class MutableComponent implements Component {
     private final String text;

@@ -1,15 +1,14 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.server.level;
 
-import java.util.UUID;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerExplosion;
-import net.minecraft.world.level.gamerules.GameRules;
-import net.minecraft.world.phys.Vec3;
+import java.util.*;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.gamerules.*;
+import net.minecraft.world.phys.*;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;

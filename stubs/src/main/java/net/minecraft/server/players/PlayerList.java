@@ -1,13 +1,13 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.server.players;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
+import java.util.*;
+import java.util.concurrent.*;
+import net.fabricmc.fabric.api.entity.event.v1.*;
+import net.fabricmc.fabric.api.networking.v1.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 
 public class PlayerList {
     private final MinecraftServer server;

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.world.entity;
 
-import java.util.function.BiFunction;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.Level;
+import java.util.function.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
 
 public class EntityType<T extends Entity> {
     private final String id;

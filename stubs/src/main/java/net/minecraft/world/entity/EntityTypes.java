@@ -1,11 +1,10 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.item.PrimedTnt;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.entity.vehicle.minecart.Minecart;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.entity.vehicle.minecart.*;
 
 public final class EntityTypes {
     public static final EntityType<Mob> ALLAY = new EntityType<>("allay", Mob::new);

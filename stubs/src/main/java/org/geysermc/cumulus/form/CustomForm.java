@@ -1,10 +1,9 @@
 // Stand-in for Cumulus (not the real one): only what CoreLib calls.
 package org.geysermc.cumulus.form;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
-import org.geysermc.cumulus.response.CustomFormResponse;
+import java.util.*;
+import java.util.function.*;
+import org.geysermc.cumulus.response.*;
 
 public final class CustomForm {
     private final String title;

@@ -1,14 +1,8 @@
 // Stand-in for Floodgate (not the real one): only what CoreLib calls.
 package org.geysermc.floodgate.api;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
-import org.geysermc.cumulus.form.CustomForm;
+import java.util.*;
+import org.geysermc.cumulus.form.*;
 
 public final class FloodgateApi {
     private static FloodgateApi instance;

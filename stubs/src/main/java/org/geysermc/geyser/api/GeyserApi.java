@@ -1,11 +1,7 @@
 // Stand-in for Geyser (not the real one): only what CoreLib calls.
 package org.geysermc.geyser.api;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public final class GeyserApi {
     private static GeyserApi instance;

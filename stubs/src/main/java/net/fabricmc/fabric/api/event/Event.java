@@ -1,9 +1,9 @@
 // Stand-in for Fabric API (not the real one): only what CoreLib calls.
 package net.fabricmc.fabric.api.event;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Function;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.*;
 
 public final class Event<T> {
     private final List<T> listeners = new CopyOnWriteArrayList<>();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.network.protocol.common;
 
-import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.*;
 
 public record ClientboundTransferPacket(String host, int port) implements Packet {
 }

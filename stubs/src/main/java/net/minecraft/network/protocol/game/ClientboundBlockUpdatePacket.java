@@ -1,9 +1,9 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.world.level.block.state.*;
 
 public record ClientboundBlockUpdatePacket(BlockPos pos, BlockState blockState) implements Packet {
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.world.item.component;
 
-import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.*;
 
 public record ResolvableProfile(GameProfile profile) {
     public static ResolvableProfile createResolved(GameProfile profile) {

@@ -1,7 +1,7 @@
 // Stand-in for Fabric API (not the real one): only what CoreLib calls.
 package net.fabricmc.fabric.api.networking.v1;
 
-import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.*;
 
 public interface PacketSender {
     void sendPacket(Packet packet);

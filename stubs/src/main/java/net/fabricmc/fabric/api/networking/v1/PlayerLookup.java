@@ -1,10 +1,8 @@
 // Stand-in for Fabric API (not the real one): only what CoreLib calls.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-import net.minecraft.server.level.ServerPlayer;
+import java.util.*;
+import net.minecraft.server.level.*;
 
 public final class PlayerLookup {
     public static Collection<ServerPlayer> tracking(ServerPlayer player) {

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.world.level.block.entity;
 
-import java.util.Arrays;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
 public class BaseContainerBlockEntity extends BlockEntity implements Container {
     private final ItemStack[] items;

@@ -1,8 +1,8 @@
 // Stand-in for Fabric API (not the real one): only what CoreLib calls.
 package net.fabricmc.fabric.api.entity.event.v1;
 
-import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.server.level.ServerPlayer;
+import net.fabricmc.fabric.api.event.*;
+import net.minecraft.server.level.*;
 
 public final class ServerPlayerEvents {
     public static final Event<AfterRespawn> AFTER_RESPAWN = new Event<>(listeners -> (oldPlayer, newPlayer, alive) ->

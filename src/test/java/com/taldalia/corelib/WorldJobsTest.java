@@ -1,0 +1,237 @@
+package com.taldalia.corelib;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.taldalia.corelib.api.MCApi;
+import com.taldalia.corelib.api.MCMaterial;
+import com.taldalia.corelib.api.block.MCBlock;
+import com.taldalia.corelib.api.entity.MCEntity;
+import com.taldalia.corelib.api.entity.MCEntityType;
+import com.taldalia.corelib.api.entity.MCPlayer;
+import com.taldalia.corelib.api.gui.MCGui;
+import com.taldalia.corelib.api.item.MCItemStack;
+import com.taldalia.corelib.api.location.MCLocation;
+import com.taldalia.corelib.impl.MCBlockImpl;
+import com.taldalia.corelib.impl.MCEntityImpl;
+import com.taldalia.corelib.impl.MCItemStackImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Interaction;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.ContainerInput;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.block.entity.DispenserBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.junit.jupiter.api.Test;
+
+class WorldJobsTest {
+    static final MinecraftServer SERVER = Host.SERVER;
+    static final ServerLevel LEVEL = Host.level();
+
+    static MCLocation at(double x, double y, double z) {
+        return MCApi.createLocation(Host.world(), x, y, z, 0, 0);
+    }
+
+    static ItemStack handle(MCItemStack item) {
+        return ((MCItemStackImpl) item).getHandle();
+    }
+
+    @Test
+    void spawnEntityCoversEveryTypeAndFindsItAgain() {
+        for (MCEntityType type : MCEntityType.values()) {
+            MCEntity entity = MCApi.spawnEntity(type, at(500, 64, 500));
+            assertEquals("minecraft:" + type.name().toLowerCase(), entity.getTypeId());
+            assertEquals(at(500, 64, 500), entity.getLocation());
+            assertEquals(entity.getUniqueId(), MCApi.getEntity(entity.getUniqueId()).getUniqueId());
+            assertTrue(MCApi.getEntities().stream().anyMatch(e -> e.getUniqueId().equals(entity.getUniqueId())));
+        }
+        assertEquals("minecraft:allay", MCApi.spawnKeeperAllay(at(500, 64, 500)).getTypeId());
+        assertNull(MCApi.getEntity(UUID.randomUUID()));
+        assertNull(MCApi.spawnEntity(MCEntityType.ALLAY, MCApi.createLocation("nowhere", 0, 0, 0, 0, 0)));
+    }
+
+    @Test
+    void entityMethodsActOnTheWrappedEntity() {
+        MCEntity allay = MCApi.spawnEntity(MCEntityType.ALLAY, at(510, 64, 510));
+        Entity handle = ((MCEntityImpl) allay).getHandle();
+        allay.setCustomName("Keeper");
+        allay.setInvulnerable(true);
+        allay.addTag("a");
+        allay.addTag("b");
+        allay.removeTag("a");
+        allay.setMotion(1, 2, 3);
+        assertEquals("Keeper", allay.getCustomName());
+        assertTrue(handle.isInvulnerable());
+        assertTrue(allay.hasTag("b") && !allay.hasTag("a"));
+        assertEquals(Set.of("b"), allay.getTags());
+        assertArrayEquals(new double[] {1, 2, 3}, allay.getMotion());
+
+        MCLocation nether = MCApi.createLocation(Level.NETHER.toString(), 1, 70, 2, 45, 10);
+        allay.setLocation(nether);
+        assertEquals(nether, allay.getLocation());
+        allay.setRotation(90, -5);
+        assertEquals(90, allay.getLocation().getYaw());
+        assertEquals(-5, allay.getLocation().getPitch());
+        allay.playSound("minecraft:entity.allay.ambient", 1, 1);
+        assertTrue(handle.level().sounds.contains(new SoundEvent(Identifier.parse("minecraft:entity.allay.ambient"))));
+
+        assertFalse(allay.hasTargetLocation() || allay.hasWantedPosition());
+        allay.setTargetLocation(nether, 1.2);
+        allay.setWantedPosition(3, 70, 3, 1);
+        assertTrue(allay.hasTargetLocation() && allay.hasWantedPosition());
+
+        allay.spawnItem(MCApi.createItem(MCMaterial.BOOK, "Gift"));
+        assertTrue(handle.level().entities.stream().anyMatch(e -> e instanceof ItemEntity item
+                && item.getItem().getHoverName().getString().equals("Gift") && item.position().distanceToSqr(handle.position()) == 0));
+
+        MCEntity interaction = MCApi.spawnEntity(MCEntityType.INTERACTION, at(510, 64, 510));
+        interaction.setDimensions(2, 3);
+        Interaction box = (Interaction) ((MCEntityImpl) interaction).getHandle();
+        assertEquals(List.of(2f, 3f), List.of(box.getWidth(), box.getHeight()));
+
+        allay.discard();
+        assertNull(MCApi.getEntity(allay.getUniqueId()));
+    }
+
+    @Test
+    void createItemKeepsNameLoreAndTypeAndUnknownMaterialsGiveAir() {
+        MCItemStack cane = MCApi.createItem(MCMaterial.SUGAR_CANE, "Cane", List.of("sweet"));
+        assertEquals(MCMaterial.SUGAR_CANE, cane.getType());
+        assertEquals("Cane", cane.getDisplayName());
+        assertEquals(List.of(Component.literal("sweet")), handle(cane).get(DataComponents.LORE).lines());
+        cane.setAmount(5);
+        MCItemStack copy = cane.clone();
+        copy.setAmount(1);
+        assertEquals(List.of(5, 64), List.of(cane.getAmount(), cane.getMaxStackSize()));
+        assertTrue(copy.isSimilar(cane));
+        assertFalse(MCApi.createItem(MCMaterial.SUGAR_CANE, "Other").isSimilar(cane));
+
+        assertTrue(handle(MCApi.createItem(MCMaterial.UNKNOWN, "x")).isEmpty());
+        assertTrue(handle(MCApi.createItem(MCMaterial.CHEST, "x")).isEmpty());
+        assertTrue(handle(MCApi.createItem(MCMaterial.GREEN_STAINED_GLASS_PANE, "x")).is(Items.STAINED_GLASS_PANE.green()));
+
+        UUID notch = UUID.randomUUID();
+        MCItemStack head = MCApi.createPlayerHeadItem(notch, "Notch", "Head");
+        assertEquals("Head", head.getDisplayName());
+        assertEquals(notch, handle(head).get(DataComponents.PROFILE).profile().id());
+    }
+
+    @Test
+    void serializedItemsRoundTripAndBadTextGivesNull() {
+        MCItemStack cane = MCApi.createItem(MCMaterial.SUGAR_CANE, "Cane", List.of("a", "b"));
+        cane.setAmount(3);
+        MCItemStack head = MCApi.createPlayerHeadItem(UUID.randomUUID(), "Notch", "Head");
+        for (MCItemStack item : List.of(cane, head)) {
+            MCItemStack back = MCApi.deserializeItemStack(MCApi.serializeItemStack(item));
+            assertTrue(back.isSimilar(item));
+            assertEquals(item.getAmount(), back.getAmount());
+        }
+        assertNull(MCApi.serializeItemStack(null));
+        assertNull(MCApi.deserializeItemStack(null));
+        assertNull(MCApi.deserializeItemStack(""));
+        assertNull(MCApi.deserializeItemStack("{not nbt"));
+        assertNull(MCApi.deserializeItemStack("{\"id\":\"minecraft:nothing\",\"count\":1}"));
+    }
+
+    @Test
+    void guiKeepsRowsShowsItsItemsAndRunsClickActionsNextTickMovingNothing() {
+        assertEquals(54, MCApi.createGui("Big", 9).getSize());
+        assertEquals(9, MCApi.createGui("Small", 0).getSize());
+        ServerPlayer player = Host.join("Shopper");
+        MCPlayer shopper = Host.mc(player);
+        MCGui gui = MCApi.createGui("Shop", 3);
+        MCItemStack book = MCApi.createItem(MCMaterial.BOOK, "Buy");
+        List<String> clicks = new ArrayList<>();
+        gui.setSlot(4, book, who -> clicks.add(who.getName()));
+        gui.open(shopper);
+
+        ChestMenu menu = (ChestMenu) player.containerMenu;
+        assertEquals("Shop", gui.getTitle());
+        assertEquals(27, menu.getContainer().getContainerSize());
+        menu.clicked(4, 0, ContainerInput.PICKUP, player);
+        assertEquals(List.of(), clicks);
+        assertTrue(menu.getCarried().isEmpty());
+        assertSame(handle(book), menu.getSlot(4).getItem());
+        Host.tick(1);
+        assertEquals(List.of("Shopper"), clicks);
+
+        int syncs = menu.syncs;
+        gui.syncSlots(shopper);
+        assertEquals(syncs + 1, menu.syncs);
+        gui.close(shopper);
+        assertSame(player.inventoryMenu, player.containerMenu);
+    }
+
+    @Test
+    void dispenserBehaviourSeesItsBlocksAndFallsBackOnNull() {
+        BlockPos pos = new BlockPos(300, 64, 300);
+        BlockState state = Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.EAST);
+        LEVEL.setBlock(pos, state, 3);
+        LEVEL.setBlock(pos.relative(Direction.EAST), Blocks.SUGAR_CANE.defaultBlockState(), 3);
+        DispenserBlockEntity dispenser = new DispenserBlockEntity(pos);
+        LEVEL.setBlockEntity(dispenser);
+        dispenser.setItem(0, new ItemStack(Items.BONE_MEAL, 3));
+        List<String> seen = new ArrayList<>();
+        boolean[] vanilla = {false};
+        MCApi.registerDispenserBehavior(MCMaterial.BONE_MEAL, (source, item) -> {
+            seen.add(source.getLocation().getX() + " " + source.getBlock().getLocation().getZ() + " " + source.getTargetBlock().getType());
+            if (vanilla[0]) return null;
+            item.setAmount(1);
+            return item;
+        });
+
+        Blocks.DISPENSER.dispenseFrom(LEVEL, state, pos);
+        assertEquals(List.of("300.0 300.0 SUGAR_CANE"), seen);
+        assertEquals(1, dispenser.getItem(0).getCount());
+        vanilla[0] = true;
+        Blocks.DISPENSER.dispenseFrom(LEVEL, state, pos);
+        assertEquals(2, seen.size());
+        assertTrue(dispenser.getItem(0).isEmpty());
+        assertTrue(LEVEL.entities.stream().anyMatch(e -> e instanceof ItemEntity item && item.getItem().is(Items.BONE_MEAL)
+                && item.blockPosition().equals(pos.relative(Direction.EAST))));
+    }
+
+    @Test
+    void blocksGrowAndLinkTheirColumn() {
+        BlockPos cane = new BlockPos(400, 64, 400);
+        LEVEL.setBlock(cane, Blocks.SUGAR_CANE.defaultBlockState(), 3);
+        MCBlock block = new MCBlockImpl(LEVEL, cane);
+        assertEquals(MCMaterial.SUGAR_CANE, block.getType());
+        assertEquals(at(400, 64, 400), block.getLocation());
+        assertTrue(block.grow());
+        assertTrue(block.grow());
+        assertFalse(block.grow());
+        assertEquals(List.of(at(400, 65, 400), at(400, 66, 400)), block.getLinkedBlocks());
+        assertEquals(List.of(at(400, 64, 400), at(400, 65, 400)), new MCBlockImpl(LEVEL, cane.above().above()).getLinkedBlocks().stream()
+                .sorted((a, b) -> Double.compare(a.getY(), b.getY())).toList());
+
+        BlockPos wheat = new BlockPos(402, 64, 400);
+        LEVEL.setBlock(wheat, Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 6), 3);
+        assertTrue(new MCBlockImpl(LEVEL, wheat).grow());
+        assertEquals(7, LEVEL.getBlockState(wheat).getValue(CropBlock.AGE));
+        assertFalse(new MCBlockImpl(LEVEL, wheat).grow());
+        assertFalse(new MCBlockImpl(LEVEL, new BlockPos(404, 64, 400)).grow());
+        assertEquals(List.of(), new MCBlockImpl(LEVEL, new BlockPos(404, 64, 400)).getLinkedBlocks());
+    }
+}

@@ -2,14 +2,13 @@ package com.taldalia.corelib;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.taldalia.corelib.api.MCApi;
-import com.taldalia.corelib.api.config.MCConfig;
+import com.taldalia.corelib.api.*;
+import com.taldalia.corelib.api.config.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
+import java.nio.file.*;
+import java.util.*;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class ConfigTest {
     @Test

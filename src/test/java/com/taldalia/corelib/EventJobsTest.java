@@ -2,41 +2,30 @@ package com.taldalia.corelib;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.taldalia.corelib.api.MCApi;
-import com.taldalia.corelib.api.MCMaterial;
-import com.taldalia.corelib.api.entity.MCEntity;
-import com.taldalia.corelib.api.entity.MCEntityType;
-import com.taldalia.corelib.api.event.MCEventManager;
-import com.taldalia.corelib.impl.MCEntityImpl;
+import com.taldalia.corelib.api.*;
+import com.taldalia.corelib.api.entity.*;
+import com.taldalia.corelib.api.event.*;
+import com.taldalia.corelib.impl.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.CompoundContainer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.item.PrimedTnt;
-import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.entity.vehicle.minecart.Minecart;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.ChestBlockEntity;
-import net.minecraft.world.level.block.entity.HopperBlockEntity;
-import net.minecraft.world.level.gamerules.GameRules;
+import net.minecraft.core.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.entity.vehicle.minecart.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.gamerules.*;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class EventJobsTest {
     static final MinecraftServer SERVER = Host.SERVER;
@@ -227,5 +216,94 @@ class EventJobsTest {
         phaser.connection.handleMovePlayer(new ServerboundMovePlayerPacket(1400.5, 64, 1430.5));
         assertEquals(1400.5, walker.getZ());
         assertEquals(1430.5, phaser.getZ());
+    }
+
+    @Test
+    void inventoryClickDescribesTheClickAndCancellingStopsIt() {
+        ServerPlayer player = Host.join("Clicky");
+        SimpleContainer chest = new SimpleContainer(27);
+        chest.setItem(2, new ItemStack(Items.STONE));
+        player.getInventory().setItem(5, new ItemStack(Items.TORCH));
+        ChestMenu menu = new ChestMenu(MenuType.GENERIC_9x3, 9, player.getInventory(), chest, 3);
+        List<String> seen = new ArrayList<>();
+        EVENTS.registerInventoryClickEvent(e -> {
+            if (!e.getPlayer().getName().equals("Clicky")) return;
+            seen.add(e.getSlot() + " " + e.getAction() + " " + e.getSlotType() + " " + e.getClickedInventory().getSize()
+                    + " " + e.getTopInventory().getSize() + " " + e.getBottomInventory().getSize());
+            if (e.getCurrentItem() == null) e.setCurrentItem(MCApi.createItem(MCMaterial.BOOK, "Put"));
+            e.setCancelled(e.getAction() == MCInventoryClickEvent.Action.OTHER);
+        });
+        menu.clicked(2, 0, ContainerInput.PICKUP, player);
+        menu.clicked(7, 0, ContainerInput.PICKUP, player);
+        menu.clicked(27 + 5, 0, ContainerInput.QUICK_MOVE, player);
+        assertTrue(menu.getCarried().isEmpty());
+        assertTrue(chest.getItem(2).is(Items.STONE));
+        assertTrue(chest.getItem(7).is(Items.BOOK));
+        assertTrue(chest.getItem(0).is(Items.TORCH));
+        assertEquals(List.of("2 OTHER OTHER 27 27 41", "7 OTHER OTHER 27 27 41", "5 MOVE_TO_OTHER_INVENTORY OTHER 41 27 41"), seen);
+    }
+
+    @Test
+    void craftingResultIsTakenOnlyWhenNotCancelled() {
+        ServerPlayer player = Host.join("Crafter");
+        player.inventoryMenu.getSlot(36).set(new ItemStack(Items.TORCH, 4));
+        List<String> seen = new ArrayList<>();
+        boolean[] cancel = {true};
+        EVENTS.registerInventoryClickEvent(e -> {
+            if (e.getPlayer().getName().equals("Crafter")) seen.add(e.getSlotType().name());
+        });
+        EVENTS.registerItemCraftEvent(e -> {
+            if (!e.getPlayer().getName().equals("Crafter")) return;
+            seen.add(e.getResult().getType() + " " + e.getResult().getAmount());
+            e.setCancelled(cancel[0]);
+        });
+        player.inventoryMenu.clicked(36, 0, ContainerInput.PICKUP, player);
+        assertTrue(player.inventoryMenu.getCarried().isEmpty());
+        cancel[0] = false;
+        player.inventoryMenu.clicked(36, 0, ContainerInput.PICKUP, player);
+        assertEquals(4, player.inventoryMenu.getCarried().getCount());
+        assertEquals(List.of("RESULT", "TORCH 4", "RESULT", "TORCH 4"), seen);
+    }
+
+    @Test
+    void placePickupAndExperienceEvents() {
+        ServerPlayer player = Host.join("Placer");
+        player.getInventory().setItem(0, new ItemStack(Items.TORCH, 2));
+        List<String> seen = new ArrayList<>();
+        EVENTS.registerBlockPlaceEvent(e -> {
+            seen.add(e.getPlayer().getName() + " " + e.getBlockType() + " " + e.getBlockLocation().getY());
+            e.setCancelled(e.getBlockLocation().getX() == 1500);
+        });
+        assertEquals(InteractionResult.FAIL, player.useItemOn(new BlockPos(1500, 63, 1500)));
+        assertEquals(InteractionResult.SUCCESS, player.useItemOn(new BlockPos(1501, 63, 1500)));
+        assertTrue(LEVEL.getBlockState(new BlockPos(1500, 64, 1500)).isAir());
+        assertTrue(LEVEL.getBlockState(new BlockPos(1501, 64, 1500)).is(Blocks.TORCH));
+        assertEquals(List.of("Placer TORCH 64.0", "Placer TORCH 64.0"), seen);
+
+        ItemEntity item = new ItemEntity(LEVEL, 1500, 64, 1500, new ItemStack(Items.SUGAR_CANE, 3));
+        LEVEL.addFreshEntity(item);
+        EVENTS.registerItemPickupEvent(e -> {
+            seen.add(e.getPlayer().getName() + " " + e.getItem().getType() + " " + e.getItem().getAmount());
+            e.setCancelled(seen.size() == 3);
+        });
+        item.playerTouch(player);
+        assertFalse(item.isRemoved());
+        item.playerTouch(player);
+        assertTrue(item.isRemoved());
+        assertEquals(3, player.getInventory().getItem(1).getCount());
+        assertEquals("Placer SUGAR_CANE 3", seen.get(3));
+
+        EVENTS.registerExpChangeEvent(e -> e.setAmount(e.getAmount() * (e.getPlayer().getName().equals("Placer") ? 2 : 1)));
+        player.giveExperiencePoints(5);
+        assertEquals(10, player.totalExperience);
+    }
+
+    @Test
+    void guiOpenEventComesOnceTheMenuIsOpen() {
+        ServerPlayer player = Host.join("Opener");
+        List<String> opened = new ArrayList<>();
+        EVENTS.registerGuiOpenEvent(gui -> opened.add(gui.getTitle() + " " + (player.containerMenu instanceof ChestMenu)));
+        MCApi.createGui("Vault", 2).open(Host.mc(player));
+        assertEquals(List.of("Vault true"), opened);
     }
 }

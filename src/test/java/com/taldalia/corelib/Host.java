@@ -1,13 +1,11 @@
 package com.taldalia.corelib;
 
-import com.taldalia.corelib.api.MCApi;
-import com.taldalia.corelib.api.entity.MCPlayer;
+import com.taldalia.corelib.api.*;
+import com.taldalia.corelib.api.entity.*;
 
-import net.fabricmc.loader.impl.Launcher;
-import net.minecraft.server.Main;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.fabricmc.loader.impl.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 
 /** Boots the host once per test JVM through fabric.mod.json, as the game would. */
 final class Host {

@@ -2,40 +2,32 @@ package com.taldalia.corelib;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.authlib.GameProfile;
-import com.taldalia.corelib.api.MCApi;
-import com.taldalia.corelib.api.MCMaterial;
-import com.taldalia.corelib.api.entity.MCEntity;
-import com.taldalia.corelib.api.entity.MCEntityType;
-import com.taldalia.corelib.api.entity.MCPlayer;
-import com.taldalia.corelib.api.location.MCLocation;
-import com.taldalia.corelib.impl.MCBedrockFormImpl;
+import com.taldalia.corelib.api.*;
+import com.taldalia.corelib.api.entity.*;
+import com.taldalia.corelib.api.location.*;
+import com.taldalia.corelib.impl.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
-import com.areed.xbridge.fabric.XBridgeFabricServer;
-import net.minecraft.ChatFormatting;
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.common.ClientboundTransferPacket;
-import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.LightBlock;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import org.geysermc.cumulus.form.CustomForm;
-import org.geysermc.floodgate.api.FloodgateApi;
-import org.geysermc.geyser.api.GeyserApi;
+import com.areed.xbridge.fabric.*;
+import com.mojang.authlib.*;
+import net.minecraft.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.network.protocol.common.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
+import org.geysermc.cumulus.form.*;
+import org.geysermc.floodgate.api.*;
+import org.geysermc.geyser.api.*;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class PlayerJobsTest {
     static final MinecraftServer SERVER = Host.SERVER;

@@ -2,31 +2,24 @@ package com.taldalia.corelib;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.brigadier.CommandDispatcher;
-import com.taldalia.corelib.api.MCApi;
-import com.taldalia.corelib.api.event.MCEventManager;
-import com.taldalia.corelib.api.location.MCLocation;
-import com.taldalia.corelib.impl.EventManagerImpl;
-import com.taldalia.corelib.impl.MCCommandManagerImpl;
-import com.taldalia.corelib.impl.MCPlayerImpl;
-import com.taldalia.corelib.impl.MCSchedulerImpl;
+import com.taldalia.corelib.api.*;
+import com.taldalia.corelib.api.event.*;
+import com.taldalia.corelib.api.location.*;
+import com.taldalia.corelib.impl.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
+import java.io.*;
+import java.util.*;
+import java.util.concurrent.*;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.WorldlyContainer;
-import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import com.mojang.brigadier.*;
+import net.minecraft.commands.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.level.block.entity.*;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class ServerJobsTest {
     static final MinecraftServer SERVER = Host.SERVER;

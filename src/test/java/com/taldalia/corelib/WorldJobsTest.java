@@ -2,48 +2,33 @@ package com.taldalia.corelib;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.taldalia.corelib.api.MCApi;
-import com.taldalia.corelib.api.MCMaterial;
-import com.taldalia.corelib.api.block.MCBlock;
-import com.taldalia.corelib.api.entity.MCEntity;
-import com.taldalia.corelib.api.entity.MCEntityType;
-import com.taldalia.corelib.api.entity.MCPlayer;
-import com.taldalia.corelib.api.gui.MCGui;
-import com.taldalia.corelib.api.item.MCItemStack;
-import com.taldalia.corelib.api.location.MCLocation;
-import com.taldalia.corelib.impl.MCBlockImpl;
-import com.taldalia.corelib.impl.MCEntityImpl;
-import com.taldalia.corelib.impl.MCItemStackImpl;
+import com.taldalia.corelib.api.*;
+import com.taldalia.corelib.api.block.*;
+import com.taldalia.corelib.api.entity.*;
+import com.taldalia.corelib.api.gui.*;
+import com.taldalia.corelib.api.item.*;
+import com.taldalia.corelib.api.location.*;
+import com.taldalia.corelib.impl.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Interaction;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.inventory.ChestMenu;
-import net.minecraft.world.inventory.ContainerInput;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.CropBlock;
-import net.minecraft.world.level.block.DispenserBlock;
-import net.minecraft.world.level.block.entity.DispenserBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class WorldJobsTest {
     static final MinecraftServer SERVER = Host.SERVER;

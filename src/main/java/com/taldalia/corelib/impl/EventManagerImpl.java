@@ -478,6 +478,46 @@ public class EventManagerImpl implements MCEventManager {
         return event.isCancelled();
     }
 
+    public boolean fireInventoryClickEvent(MCInventoryClickEvent event) {
+        for (Consumer<MCInventoryClickEvent> listener : this.inventoryClickListeners) {
+            listener.accept(event);
+        }
+        return event.isCancelled();
+    }
+
+    public boolean fireBlockPlaceEvent(MCBlockPlaceEvent event) {
+        for (Consumer<MCBlockPlaceEvent> listener : this.blockPlaceListeners) {
+            listener.accept(event);
+        }
+        return event.isCancelled();
+    }
+
+    public boolean fireItemPickupEvent(MCItemPickupEvent event) {
+        for (Consumer<MCItemPickupEvent> listener : this.itemPickupListeners) {
+            listener.accept(event);
+        }
+        return event.isCancelled();
+    }
+
+    public void fireExpChangeEvent(MCExpChangeEvent event) {
+        for (Consumer<MCExpChangeEvent> listener : this.expChangeListeners) {
+            listener.accept(event);
+        }
+    }
+
+    public boolean fireItemCraftEvent(MCItemCraftEvent event) {
+        for (Consumer<MCItemCraftEvent> listener : this.itemCraftListeners) {
+            listener.accept(event);
+        }
+        return event.isCancelled();
+    }
+
+    public void fireGuiOpenEvent(MCGui gui) {
+        for (Consumer<MCGui> listener : this.guiOpenListeners) {
+            listener.accept(gui);
+        }
+    }
+
     public boolean fireExplosionEvent(MCExplosionEvent event) {
         for (Consumer<MCExplosionEvent> listener : this.explosionListeners) {
             listener.accept(event);

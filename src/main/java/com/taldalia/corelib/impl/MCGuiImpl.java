@@ -80,6 +80,9 @@ public class MCGuiImpl implements MCGui {
                     Component.literal(title)
             ));
             activeGuis.put(sp.getUUID(), this);
+            if (MCApi.getEventManager() instanceof EventManagerImpl emi) {
+                emi.fireGuiOpenEvent(this);
+            }
         }
     }
 

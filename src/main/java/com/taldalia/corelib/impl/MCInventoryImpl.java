@@ -3,13 +3,13 @@ package com.taldalia.corelib.impl;
 import com.taldalia.corelib.api.inventory.MCInventory;
 import com.taldalia.corelib.api.item.MCItemStack;
 
-import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class MCInventoryImpl implements MCInventory {
-    private final Inventory inv;
+    private final Container inv;
 
-    public MCInventoryImpl(Inventory inv) {
+    public MCInventoryImpl(Container inv) {
         this.inv = inv;
     }
 

@@ -7,4 +7,5 @@ public interface MCItemCraftEvent {
     MCPlayer getPlayer();
     MCItemStack getResult();
     void setCancelled(boolean cancelled);
+    boolean isCancelled();
 }

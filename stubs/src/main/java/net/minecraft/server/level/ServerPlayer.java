@@ -14,6 +14,8 @@ import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.gamerules.*;
 import net.minecraft.world.phys.*;
@@ -61,7 +63,11 @@ public class ServerPlayer extends Player {
 
     public InteractionResult useItemOn(BlockPos pos) {
         BlockHitResult hit = new BlockHitResult(new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5), pos);
-        return UseBlockCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, hit);
+        InteractionResult result = UseBlockCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, hit);
+        if (result == InteractionResult.PASS && getItemInHand(InteractionHand.MAIN_HAND).getItem() instanceof BlockItem item) {
+            return item.place(new BlockPlaceContext(level(), this, InteractionHand.MAIN_HAND, getItemInHand(InteractionHand.MAIN_HAND), pos.above()));
+        }
+        return result;
     }
 
     public boolean destroyBlock(BlockPos pos) {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft (not the real one): only what CoreLib calls.
 package net.minecraft.world.item;
 
+import net.minecraft.world.*;
+import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.block.*;
 
 public class BlockItem extends Item {
@@ -14,5 +16,11 @@ public class BlockItem extends Item {
 
     public Block getBlock() {
         return block;
+    }
+
+    public InteractionResult place(BlockPlaceContext context) {
+        context.getLevel().setBlock(context.getClickedPos(), block.defaultBlockState(), 11);
+        context.getItemInHand().shrink(1);
+        return InteractionResult.SUCCESS;
     }
 }

@@ -22,5 +22,15 @@ public class Inventory implements Container {
     public int getSelectedSlot() { return selected; }
     public void setSelectedSlot(int slot) { selected = slot; }
     public ItemStack getSelectedItem() { return items[selected]; }
+    public boolean add(ItemStack stack) {
+        for (int slot = 0; slot < 36; slot++) {
+            if (items[slot].isEmpty()) {
+                items[slot] = stack.split(stack.getCount());
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); }
 }

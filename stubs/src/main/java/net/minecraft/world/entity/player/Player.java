@@ -14,6 +14,7 @@ public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
     public AbstractContainerMenu containerMenu = inventoryMenu;
+    public int totalExperience;
 
     public Player(Level level, GameProfile profile) {
         super(EntityTypes.PLAYER, level);
@@ -27,6 +28,10 @@ public class Player extends LivingEntity {
     @Override
     public Component getName() {
         return Component.literal(profile.name());
+    }
+
+    public void giveExperiencePoints(int amount) {
+        totalExperience += amount;
     }
 
     public ItemStack getItemInHand(InteractionHand hand) {

@@ -1,0 +1,46 @@
+package com.taldalia.corelib.mixin;
+
+import com.taldalia.corelib.api.MCApi;
+import com.taldalia.corelib.api.entity.MCPlayer;
+import com.taldalia.corelib.api.event.MCItemCraftEvent;
+import com.taldalia.corelib.api.item.MCItemStack;
+import com.taldalia.corelib.impl.EventManagerImpl;
+import com.taldalia.corelib.impl.MCItemStackImpl;
+import com.taldalia.corelib.impl.MCPlayerImpl;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ResultSlot;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Fires {@link MCItemCraftEvent} when a player takes a crafting result.
+ * Cancelling the event keeps the result from being taken.
+ */
+@Mixin(ResultSlot.class)
+public class ItemCraftMixin {
+
+    @Inject(method = "mayPickup", at = @At("HEAD"), cancellable = true)
+    private void corelib$onTakeResult(Player player, CallbackInfoReturnable<Boolean> cir) {
+        if (MCApi.getEventManager() instanceof EventManagerImpl emi) {
+            MCPlayer mcPlayer = new MCPlayerImpl(player, InteractionHand.MAIN_HAND);
+            MCItemStack result = new MCItemStackImpl(((ResultSlot) (Object) this).getItem());
+
+            MCItemCraftEvent event = new MCItemCraftEvent() {
+                boolean cancelled;
+                @Override public MCPlayer getPlayer() { return mcPlayer; }
+                @Override public MCItemStack getResult() { return result; }
+                @Override public void setCancelled(boolean c) { cancelled = c; }
+                @Override public boolean isCancelled() { return cancelled; }
+            };
+
+            if (emi.fireItemCraftEvent(event)) {
+                cir.setReturnValue(false);
+            }
+        }
+    }
+}

@@ -3,6 +3,8 @@ package com.taldalia.corelib;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.taldalia.corelib.api.*;
+import com.taldalia.corelib.api.client.*;
+import com.taldalia.corelib.api.client.event.*;
 import com.taldalia.corelib.api.event.*;
 import com.taldalia.corelib.api.location.*;
 import com.taldalia.corelib.impl.*;
@@ -12,11 +14,15 @@ import java.util.*;
 import java.util.concurrent.*;
 
 import com.mojang.brigadier.*;
+import net.minecraft.client.*;
 import net.minecraft.commands.*;
+import net.minecraft.core.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 
 import org.junit.jupiter.api.*;
@@ -125,8 +131,8 @@ class ServerJobsTest {
         MCApi.getCommandManager().registerWithTabComplete("shop", (p, args) -> { }, List.of("buy", "sell", "browse"));
         CommandDispatcher<CommandSourceStack> dispatcher = SERVER.getCommands().getDispatcher();
         CommandSourceStack console = SERVER.createCommandSourceStack();
-        assertEquals(List.of("buy", "browse"), dispatcher.getCompletionSuggestions(dispatcher.parse("shop b", console)).join().getList());
-        assertEquals(List.of("sell"), dispatcher.getCompletionSuggestions(dispatcher.parse("shop buy s", console)).join().getList());
+        assertEquals(List.of("buy", "browse"), dispatcher.getCompletionSuggestions("shop b", console).join().getList());
+        assertEquals(List.of("sell"), dispatcher.getCompletionSuggestions("shop buy s", console).join().getList());
     }
 
     @Test
@@ -138,5 +144,35 @@ class ServerJobsTest {
         MCLocation location = MCApi.createLocation("w", 1.5, 2, 3, 4f, 5f);
         assertEquals(List.of("w", 1.5, 2.0, 3.0, 4f, 5f), List.of(location.getWorldName(), location.getX(),
                 location.getY(), location.getZ(), location.getYaw(), location.getPitch()));
+    }
+
+    @Test
+    void clientApiWorksThroughCoreLibsOwnProvider() throws Exception {
+        List<String> ran = new ArrayList<>();
+        MCClientApi.registerClientCommand("early", args -> ran.add("early " + args.length));
+        Minecraft client = net.minecraft.client.main.Main.start("Clienty");
+        MCClientApi.registerClientCommand("late", args -> ran.add("late " + String.join(",", args)));
+        client.sendCommand("early");
+        client.sendCommand("late a b");
+        client.level.setBlock(new BlockPos(3, 70, 4), Blocks.STONE.defaultBlockState(), 3);
+        client.player.setPos(1, 2, 3);
+        MCClientApi.sendClientMessage("hey");
+        assertEquals(List.of("early 0", "late a,b"), ran);
+        assertEquals(70, MCClientApi.getHighestBlockYAt("w", 3, 4));
+        assertEquals("minecraft:stone", MCClientApi.getBlockAt("w", 3, 70, 4));
+        assertEquals("hey", client.player.messages.get(0).getString());
+        assertEquals(MCApi.createLocation(Level.OVERWORLD.toString(), 1, 2, 3, 0, 0), MCClientApi.getPlayerLocation());
+
+        MCClientApi.addHologram(MCApi.createLocation("w", 1, 2, 3, 0, 0), "minecraft:glass", "outline", 0x80FF0000, true);
+        client.levelRenderer.renderLevel();
+        assertEquals(List.of(List.of(1.0, 2.0, 3.0, "minecraft:glass", "outline", 0x80FF0000, true)), client.levelRenderer.drawn);
+        MCClientApi.clearHolograms();
+        client.levelRenderer.renderLevel();
+        assertEquals(List.of(), client.levelRenderer.drawn);
+
+        MCClientEventManager.registerWandInteractCallback((location, right) -> ran.add(location.getZ() + " " + right) && right);
+        assertEquals(InteractionResult.SUCCESS, client.useItemOn(new BlockPos(5, 6, 7)));
+        assertEquals(InteractionResult.PASS, client.startAttack(new BlockPos(5, 6, 7)));
+        assertEquals(List.of("7.0 true", "7.0 false"), ran.subList(2, 4));
     }
 }

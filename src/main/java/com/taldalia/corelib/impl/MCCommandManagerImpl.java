@@ -3,6 +3,7 @@ package com.taldalia.corelib.impl;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.taldalia.corelib.api.MCApi;
 import com.taldalia.corelib.api.command.MCCommand;
 import com.taldalia.corelib.api.command.MCCommandManager;
@@ -13,7 +14,6 @@ import java.util.function.BiConsumer;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -31,9 +31,9 @@ public class MCCommandManagerImpl implements MCCommandManager {
 
     @Override
     public void registerWithTabComplete(String command, MCCommand executor, List<String> tabCompletions) {
-        LiteralArgumentBuilder<CommandSourceStack> literal = Commands.literal(command)
+        LiteralArgumentBuilder<CommandSourceStack> literal = LiteralArgumentBuilder.<CommandSourceStack>literal(command)
                 .executes(run(executor, false))
-                .then(Commands.argument("args", StringArgumentType.greedyString())
+                .then(RequiredArgumentBuilder.<CommandSourceStack, String>argument("args", StringArgumentType.greedyString())
                         .suggests((context, builder) -> {
                             String[] typed = builder.getRemaining().split(" ", -1);
                             for (String completion : tabCompletions) {

@@ -14,6 +14,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -44,39 +46,34 @@ public class MCConfigImpl implements MCConfig {
         return current;
     }
 
-    private JsonPrimitive primitive(String path) {
+    private <T> T read(String path, T def, Predicate<JsonPrimitive> isType, Function<JsonPrimitive, T> getter) {
         JsonElement value = get(path);
-        return value != null && value.isJsonPrimitive() ? value.getAsJsonPrimitive() : null;
+        return value != null && value.isJsonPrimitive() && isType.test(value.getAsJsonPrimitive()) ? getter.apply(value.getAsJsonPrimitive()) : def;
     }
 
     @Override
     public boolean getBoolean(String path, boolean def) {
-        JsonPrimitive value = primitive(path);
-        return value != null && value.isBoolean() ? value.getAsBoolean() : def;
+        return read(path, def, JsonPrimitive::isBoolean, JsonPrimitive::getAsBoolean);
     }
 
     @Override
     public long getLong(String path, long def) {
-        JsonPrimitive value = primitive(path);
-        return value != null && value.isNumber() ? value.getAsLong() : def;
+        return read(path, def, JsonPrimitive::isNumber, JsonPrimitive::getAsLong);
     }
 
     @Override
     public double getDouble(String path, double def) {
-        JsonPrimitive value = primitive(path);
-        return value != null && value.isNumber() ? value.getAsDouble() : def;
+        return read(path, def, JsonPrimitive::isNumber, JsonPrimitive::getAsDouble);
     }
 
     @Override
     public int getInt(String path, int def) {
-        JsonPrimitive value = primitive(path);
-        return value != null && value.isNumber() ? value.getAsInt() : def;
+        return read(path, def, JsonPrimitive::isNumber, JsonPrimitive::getAsInt);
     }
 
     @Override
     public String getString(String path, String def) {
-        JsonPrimitive value = primitive(path);
-        return value != null && value.isString() ? value.getAsString() : def;
+        return read(path, def, JsonPrimitive::isString, JsonPrimitive::getAsString);
     }
 
     @Override

@@ -20,10 +20,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-/**
- * Fires {@link MCBlockPlaceEvent} when a player places a block item.
- * Cancelling the event places nothing.
- */
 @Mixin(BlockItem.class)
 public class BlockPlaceMixin {
 

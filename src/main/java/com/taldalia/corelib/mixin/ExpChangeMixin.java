@@ -13,9 +13,6 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
-/**
- * Fires {@link MCExpChangeEvent} when a player is given experience; the event's amount is what is given.
- */
 @Mixin(Player.class)
 public class ExpChangeMixin {
 

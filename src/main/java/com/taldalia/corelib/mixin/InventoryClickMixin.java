@@ -21,10 +21,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/**
- * Fires {@link MCInventoryClickEvent} when a player clicks a slot of a menu.
- * Cancelling the event stops the click.
- */
 @Mixin(AbstractContainerMenu.class)
 public class InventoryClickMixin {
 

@@ -17,10 +17,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-/**
- * Fires {@link MCItemCraftEvent} when a player takes a crafting result.
- * Cancelling the event keeps the result from being taken.
- */
 @Mixin(ResultSlot.class)
 public class ItemCraftMixin {
 

@@ -17,10 +17,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/**
- * Fires {@link MCItemPickupEvent} when a player touches an item on the ground.
- * Cancelling the event leaves the item where it is.
- */
 @Mixin(ItemEntity.class)
 public class ItemPickupMixin {
 

@@ -15,10 +15,6 @@ public class CommandDispatcher<S> {
         roots.put(command.getLiteral(), command);
     }
 
-    public ParseResults<S> parse(String input, S source) {
-        return new ParseResults<>(input, source);
-    }
-
     public int execute(String input, S source) throws CommandSyntaxException {
         String[] parts = input.split(" ", 2);
         LiteralArgumentBuilder<S> root = roots.get(parts[0]);
@@ -35,14 +31,12 @@ public class CommandDispatcher<S> {
         return command.run(new CommandContext<>(source, arguments));
     }
 
-    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) {
-        String[] parts = parse.input().split(" ", 2);
+    public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) {
+        String[] parts = input.split(" ", 2);
         LiteralArgumentBuilder<S> root = roots.get(parts[0]);
         if (parts.length > 1 && root != null && root.getArgument() != null && root.getArgument().getSuggestionsProvider() != null) {
-            return root.getArgument().getSuggestionsProvider().getSuggestions(new CommandContext<>(parse.source(), Map.of()), new SuggestionsBuilder(parts[1]));
+            return root.getArgument().getSuggestionsProvider().getSuggestions(new CommandContext<>(source, Map.of()), new SuggestionsBuilder(parts[1]));
         }
-        List<String> names = new ArrayList<>();
-        if (parts.length == 1) roots.keySet().stream().filter(n -> n.startsWith(parts[0])).sorted().forEach(names::add);
-        return CompletableFuture.completedFuture(new Suggestions(names));
+        return CompletableFuture.completedFuture(new Suggestions(List.of()));
     }
 }

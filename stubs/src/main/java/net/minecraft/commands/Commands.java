@@ -2,8 +2,6 @@
 package net.minecraft.commands;
 
 import com.mojang.brigadier.*;
-import com.mojang.brigadier.arguments.*;
-import com.mojang.brigadier.builder.*;
 import net.fabricmc.fabric.api.command.v2.*;
 import net.minecraft.network.chat.*;
 
@@ -18,14 +16,6 @@ public class Commands {
 
     public CommandDispatcher<CommandSourceStack> getDispatcher() {
         return dispatcher;
-    }
-
-    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
-        return LiteralArgumentBuilder.literal(name);
-    }
-
-    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {
-        return RequiredArgumentBuilder.argument(name, type);
     }
 
     public void performPrefixedCommand(CommandSourceStack source, String command) {

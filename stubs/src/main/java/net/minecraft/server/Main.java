@@ -25,25 +25,11 @@ public final class Main {
             if (!name.isBlank()) join(server, name.trim());
         }
         System.out.println("[Server] Done: type a command (as the console), or stop");
-        Thread ticker = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
-                server.tickServer();
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        ticker.start();
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = console.readLine()) != null && !line.equals("stop"); ) {
-            String command = line;
-            server.execute(() -> server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), command));
+            server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), line);
+            server.tickServer();
         }
-        ticker.interrupt();
-        ticker.join();
         server.stopServer();
-        System.out.println("[Server] Stopped");
     }
 }

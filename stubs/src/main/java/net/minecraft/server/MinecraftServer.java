@@ -19,8 +19,8 @@ public class MinecraftServer {
     private final Commands commands = new Commands(Commands.CommandSelection.DEDICATED, new CommandBuildContext(registryAccess));
 
     public MinecraftServer() {
-        levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
-        levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
+        levels.put(Level.OVERWORLD, new ServerLevel(Level.OVERWORLD));
+        levels.put(Level.NETHER, new ServerLevel(Level.NETHER));
     }
 
     public Iterable<ServerLevel> getAllLevels() { return levels.values(); }

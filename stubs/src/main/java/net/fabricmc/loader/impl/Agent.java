@@ -24,10 +24,7 @@ public final class Agent {
         defineClass.setAccessible(true);
         MixinBootstrap.init();
         for (JsonObject mod : Launcher.mods()) {
-            for (String config : Launcher.list(mod, "mixins")) {
-                Mixins.addConfiguration(config);
-                System.out.println("[Mixin] " + mod.get("id").getAsString() + ": " + config);
-            }
+            Launcher.list(mod, "mixins").forEach(Mixins::addConfiguration);
         }
         java.lang.reflect.Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);

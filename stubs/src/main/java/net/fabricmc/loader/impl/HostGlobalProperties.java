@@ -5,7 +5,7 @@ import java.util.*;
 import org.spongepowered.asm.service.*;
 
 public class HostGlobalProperties implements IGlobalPropertyService {
-    private final Map<String, Object> values = new HashMap<>();
+    private final Map<IPropertyKey, Object> values = new HashMap<>();
 
     record Key(String name) implements IPropertyKey {
     }
@@ -16,24 +16,23 @@ public class HostGlobalProperties implements IGlobalPropertyService {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key) {
-        return (T) values.get(((Key) key).name());
+        return getProperty(key, null);
     }
 
     @Override
     public void setProperty(IPropertyKey key, Object value) {
-        values.put(((Key) key).name(), value);
+        values.put(key, value);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
-        return (T) values.getOrDefault(((Key) key).name(), defaultValue);
+        return (T) values.getOrDefault(key, defaultValue);
     }
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(values.getOrDefault(((Key) key).name(), defaultValue));
+        return String.valueOf(values.getOrDefault(key, defaultValue));
     }
 }

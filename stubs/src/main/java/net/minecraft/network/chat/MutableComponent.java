@@ -40,7 +40,4 @@ public class MutableComponent implements Component {
 
     @Override
     public int hashCode() { return Objects.hash(text, style, siblings); }
-
-    @Override
-    public String toString() { return getString(); }
 }

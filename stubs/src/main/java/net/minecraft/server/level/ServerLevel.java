@@ -4,22 +4,18 @@ package net.minecraft.server.level;
 import java.util.*;
 import net.fabricmc.fabric.api.event.lifecycle.v1.*;
 import net.minecraft.resources.*;
-import net.minecraft.server.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.gamerules.*;
 import net.minecraft.world.phys.*;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
     private final GameRules gameRules = new GameRules();
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+    public ServerLevel(ResourceKey<Level> dimension) {
         super(dimension, false);
-        this.server = server;
     }
 
-    public MinecraftServer getServer() { return server; }
     public GameRules getGameRules() { return gameRules; }
     public Iterable<Entity> getAllEntities() { return entities; }
 

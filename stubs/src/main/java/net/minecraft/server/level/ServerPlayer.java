@@ -47,7 +47,7 @@ public class ServerPlayer extends Player {
         connection.resetPosition();
     }
 
-    public OptionalInt openMenu(MenuProvider provider) {
+    public OptionalInt openMenu(SimpleMenuProvider provider) {
         containerMenu = provider.createMenu(++containerCounter, getInventory(), this);
         return OptionalInt.of(containerMenu.containerId);
     }
@@ -62,8 +62,7 @@ public class ServerPlayer extends Player {
     }
 
     public InteractionResult useItemOn(BlockPos pos) {
-        BlockHitResult hit = new BlockHitResult(new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5), pos);
-        InteractionResult result = UseBlockCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, hit);
+        InteractionResult result = UseBlockCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, new BlockHitResult(pos));
         if (result == InteractionResult.PASS && getItemInHand(InteractionHand.MAIN_HAND).getItem() instanceof BlockItem item) {
             return item.place(new BlockPlaceContext(level(), this, InteractionHand.MAIN_HAND, getItemInHand(InteractionHand.MAIN_HAND), pos.above()));
         }

@@ -52,13 +52,12 @@ public class ServerGamePacketListenerImpl {
             player.setPos(lastGoodX, lastGoodY, lastGoodZ);
             return;
         }
-        aboveGroundTickCount = dy > 0 ? aboveGroundTickCount + 1 : 0;
         player.setPos(packet.x(), packet.y(), packet.z());
         resetPosition();
     }
 
     private boolean shouldCheckPlayerMovement(boolean flying) {
-        return !flying && aboveGroundVehicleTickCount == 0;
+        return !flying;
     }
 
     private boolean isEntityCollidingWithAnythingNew(LevelReader level, Entity entity, AABB initialAabb, double dx, double dy, double dz) {

@@ -21,13 +21,6 @@ public class PlayerList {
         return players;
     }
 
-    public ServerPlayer getPlayerByName(String name) {
-        for (ServerPlayer player : players) {
-            if (player.getName().getString().equals(name)) return player;
-        }
-        return null;
-    }
-
     public void broadcastSystemMessage(Component message, boolean overlay) {
         System.out.println("[Server] " + message.getString());
         players.forEach(p -> p.sendSystemMessage(message));

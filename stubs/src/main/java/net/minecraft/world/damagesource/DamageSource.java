@@ -3,15 +3,5 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.*;
 
-public class DamageSource {
-    private final Entity directEntity;
-    private final Entity causingEntity;
-
-    public DamageSource(Entity directEntity, Entity causingEntity) {
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
-
-    public Entity getDirectEntity() { return directEntity; }
-    public Entity getEntity() { return causingEntity; }
+public record DamageSource(Entity getDirectEntity, Entity getEntity) {
 }

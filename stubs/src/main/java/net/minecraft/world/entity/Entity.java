@@ -33,7 +33,6 @@ public class Entity {
     public Level level() { return level; }
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
-    public Component getName() { return customName != null ? customName : Component.literal(EntityType.getKey(type).toString()); }
     public Component getCustomName() { return customName; }
     public void setCustomName(Component name) { customName = name; }
     public boolean isInvulnerable() { return invulnerable; }
@@ -93,9 +92,9 @@ public class Entity {
             Vec3 point = eye.add(view.scale(d));
             BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
             BlockState state = level.getBlockState(pos);
-            if (!state.isAir() && (includeFluids || !state.is(Blocks.WATER))) return new BlockHitResult(point, pos);
+            if (!state.isAir() && (includeFluids || !state.is(Blocks.WATER))) return new BlockHitResult(pos);
         }
-        return new HitResult(HitResult.Type.MISS, eye.add(view.scale(distance)));
+        return new HitResult(HitResult.Type.MISS);
     }
 
     public void playSound(SoundEvent sound, float volume, float pitch) {

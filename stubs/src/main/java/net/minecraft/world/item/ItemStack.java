@@ -12,6 +12,7 @@ import net.minecraft.world.item.component.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
+    private static final Gson GSON = new Gson();
     public static final Codec<ItemStack> OPTIONAL_CODEC = new Codec<>() {
         @Override
         @SuppressWarnings("unchecked")
@@ -20,23 +21,12 @@ public final class ItemStack {
             if (!stack.isEmpty()) {
                 json.addProperty("id", stack.item.toString());
                 json.addProperty("count", stack.count);
-                JsonObject components = new JsonObject();
                 Component name = stack.get(DataComponents.CUSTOM_NAME);
-                if (name != null) components.addProperty(DataComponents.CUSTOM_NAME.id(), name.getString());
                 ItemLore lore = stack.get(DataComponents.LORE);
-                if (lore != null) {
-                    JsonArray lines = new JsonArray();
-                    lore.lines().forEach(l -> lines.add(l.getString()));
-                    components.add(DataComponents.LORE.id(), lines);
-                }
                 ResolvableProfile profile = stack.get(DataComponents.PROFILE);
-                if (profile != null) {
-                    JsonObject p = new JsonObject();
-                    p.addProperty("id", profile.profile().id().toString());
-                    p.addProperty("name", profile.profile().name());
-                    components.add(DataComponents.PROFILE.id(), p);
-                }
-                json.add("components", components);
+                if (name != null) json.addProperty("name", name.getString());
+                if (lore != null) json.add("lore", GSON.toJsonTree(lore.lines().stream().map(Component::getString).toList()));
+                if (profile != null) json.add("profile", GSON.toJsonTree(profile.profile()));
             }
             return DataResult.success((T) new CompoundTag(json));
         }
@@ -48,20 +38,12 @@ public final class ItemStack {
             Item item = Item.byId(json.get("id").getAsString());
             if (item == null) return DataResult.error("Unknown item " + json.get("id"));
             ItemStack stack = new ItemStack(item, json.get("count").getAsInt());
-            JsonObject components = json.getAsJsonObject("components");
-            if (components.has(DataComponents.CUSTOM_NAME.id())) {
-                stack.set(DataComponents.CUSTOM_NAME, Component.literal(components.get(DataComponents.CUSTOM_NAME.id()).getAsString()));
+            if (json.has("name")) stack.set(DataComponents.CUSTOM_NAME, Component.literal(json.get("name").getAsString()));
+            if (json.has("lore")) {
+                stack.set(DataComponents.LORE, new ItemLore(json.getAsJsonArray("lore").asList().stream()
+                        .map(line -> (Component) Component.literal(line.getAsString())).toList()));
             }
-            if (components.has(DataComponents.LORE.id())) {
-                List<Component> lines = new ArrayList<>();
-                for (JsonElement l : components.getAsJsonArray(DataComponents.LORE.id())) lines.add(Component.literal(l.getAsString()));
-                stack.set(DataComponents.LORE, new ItemLore(lines));
-            }
-            if (components.has(DataComponents.PROFILE.id())) {
-                JsonObject p = components.getAsJsonObject(DataComponents.PROFILE.id());
-                stack.set(DataComponents.PROFILE, ResolvableProfile.createResolved(
-                        new GameProfile(UUID.fromString(p.get("id").getAsString()), p.get("name").getAsString())));
-            }
+            if (json.has("profile")) stack.set(DataComponents.PROFILE, ResolvableProfile.createResolved(GSON.fromJson(json.get("profile"), GameProfile.class)));
             return DataResult.success(stack);
         }
     };
@@ -120,10 +102,5 @@ public final class ItemStack {
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.is(b.getItem()) && a.components.equals(b.components);
-    }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + getItem();
     }
 }

@@ -7,7 +7,6 @@ public final class Items {
     public static final Item AIR = new Item("minecraft:air");
     public static final Item BONE_MEAL = new Item("minecraft:bone_meal");
     public static final Item SUGAR_CANE = new BlockItem(Blocks.SUGAR_CANE);
-    public static final Item WHEAT_SEEDS = new BlockItem(Blocks.WHEAT);
     public static final Item TNT = new BlockItem(Blocks.TNT);
     public static final Item STONE = new BlockItem(Blocks.STONE);
     public static final Item DIRT = new BlockItem(Blocks.DIRT);

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.levelgen.*;
 
 public class Level implements LevelReader {
     public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>("minecraft:dimension", "minecraft:overworld");
@@ -35,6 +36,10 @@ public class Level implements LevelReader {
     @Override
     public BlockState getBlockState(BlockPos pos) {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+    }
+
+    public int getHeight(Heightmap.Types type, int x, int z) {
+        return blocks.keySet().stream().filter(p -> p.x() == x && p.z() == z).mapToInt(BlockPos::y).max().orElse(-65) + 1;
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {

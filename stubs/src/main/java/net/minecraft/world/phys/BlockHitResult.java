@@ -6,8 +6,8 @@ import net.minecraft.core.*;
 public class BlockHitResult extends HitResult {
     private final BlockPos pos;
 
-    public BlockHitResult(Vec3 location, BlockPos pos) {
-        super(Type.BLOCK, location);
+    public BlockHitResult(BlockPos pos) {
+        super(Type.BLOCK);
         this.pos = pos;
     }
 

@@ -7,7 +7,7 @@ public class EntityHitResult extends HitResult {
     private final Entity entity;
 
     public EntityHitResult(Entity entity) {
-        super(Type.ENTITY, entity.position());
+        super(Type.ENTITY);
         this.entity = entity;
     }
 

@@ -5,36 +5,23 @@ import java.util.*;
 import java.util.function.*;
 import org.geysermc.cumulus.response.*;
 
-public final class CustomForm {
-    private final String title;
-    private final List<String[]> components;
-    private final Consumer<CustomFormResponse> handler;
-
-    private CustomForm(String title, List<String[]> components, Consumer<CustomFormResponse> handler) {
-        this.title = title;
-        this.components = components;
-        this.handler = handler;
-    }
-
+public record CustomForm(String title, List<Boolean> inputs, Consumer<CustomFormResponse> handler) {
     public static Builder builder() {
         return new Builder();
     }
 
-    public String title() { return title; }
-    public List<String[]> components() { return components; }
-
-    public void answer(String... inputs) {
-        String[] values = new String[components.size()];
-        for (int i = 0, next = 0; i < values.length; i++) {
-            if (components.get(i)[0].equals("input")) values[i] = inputs[next++];
+    public void answer(String... values) {
+        String[] answers = new String[inputs.size()];
+        for (int i = 0, next = 0; i < answers.length; i++) {
+            if (inputs.get(i)) answers[i] = values[next++];
         }
-        handler.accept(new CustomFormResponse(values));
+        handler.accept(new CustomFormResponse(answers));
     }
 
     public static final class Builder {
-        private final List<String[]> components = new ArrayList<>();
+        private final List<Boolean> inputs = new ArrayList<>();
         private String title;
-        private Consumer<CustomFormResponse> handler = r -> { };
+        private Consumer<CustomFormResponse> handler;
 
         public Builder title(String title) {
             this.title = title;
@@ -42,12 +29,12 @@ public final class CustomForm {
         }
 
         public Builder label(String text) {
-            components.add(new String[] {"label", text});
+            inputs.add(false);
             return this;
         }
 
         public Builder input(String text, String placeholder) {
-            components.add(new String[] {"input", text, placeholder});
+            inputs.add(true);
             return this;
         }
 
@@ -57,7 +44,7 @@ public final class CustomForm {
         }
 
         public CustomForm build() {
-            return new CustomForm(title, components, handler);
+            return new CustomForm(title, inputs, handler);
         }
     }
 }

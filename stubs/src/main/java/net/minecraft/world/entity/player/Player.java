@@ -25,7 +25,6 @@ public class Player extends LivingEntity {
     public GameProfile getGameProfile() { return profile; }
     public Inventory getInventory() { return inventory; }
 
-    @Override
     public Component getName() {
         return Component.literal(profile.name());
     }

@@ -5,15 +5,11 @@ import net.minecraft.world.phys.*;
 
 public class PathNavigation {
     private Vec3 target;
-    private double speedModifier;
 
     public boolean moveTo(double x, double y, double z, double speed) {
         target = new Vec3(x, y, z);
-        speedModifier = speed;
         return true;
     }
 
     public boolean isDone() { return target == null; }
-    public Vec3 getTarget() { return target; }
-    public double getSpeedModifier() { return speedModifier; }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Fabric API (not the real one): only what CoreLib calls.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import net.minecraft.client.player.*;
+
+public interface FabricClientCommandSource {
+    LocalPlayer getPlayer();
+}

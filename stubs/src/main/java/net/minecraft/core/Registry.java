@@ -1,0 +1,8 @@
+// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+package net.minecraft.core;
+
+import net.minecraft.resources.*;
+
+public interface Registry<T> {
+    Identifier getKey(T value);
+}

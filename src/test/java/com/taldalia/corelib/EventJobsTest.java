@@ -46,10 +46,10 @@ class EventJobsTest {
         List<String> seen = new ArrayList<>();
         EVENTS.registerBlockInteractEvent(e -> {
             seen.add("interact " + e.getPlayer().getName() + " " + e.getBlock().getType());
-            e.setCancelled(e.getBlock().getType() == MCMaterial.SUGAR_CANE);
+            e.setCancelled(e.getBlock().getType() == MCMaterial.UNKNOWN);
         });
         EVENTS.registerPlayerInteractEvent(e -> {
-            seen.add("use " + e.getBlockLocation().getX());
+            seen.add("use " + e.getBlockLocation().getX() + " " + e.getBlockType());
             e.setCancelled(true);
         });
         EVENTS.registerBlockBreakEvent(e -> {
@@ -62,7 +62,7 @@ class EventJobsTest {
         assertTrue(player.destroyBlock(rock));
         assertTrue(LEVEL.getBlockState(cane).is(Blocks.SUGAR_CANE));
         assertTrue(LEVEL.getBlockState(rock).isAir());
-        assertEquals(List.of("interact Builder SUGAR_CANE", "interact Builder UNKNOWN", "use 801.0",
+        assertEquals(List.of("interact Builder SUGAR_CANE", "use 800.0 SUGAR_CANE", "interact Builder UNKNOWN",
                 "break Builder SUGAR_CANE 800.0", "break Builder UNKNOWN 801.0"), seen);
     }
 

@@ -70,7 +70,7 @@ public class EventManagerImpl implements MCEventManager {
             if (blockEvent.isCancelled()) return InteractionResult.FAIL;
             
             MCLocation loc = new MCLocationImpl(world.dimension().toString(), hitResult.getBlockPos().getX(), hitResult.getBlockPos().getY(), hitResult.getBlockPos().getZ(), 0, 0);
-            SimpleMCPlayerInteractEvent interactEvent = new SimpleMCPlayerInteractEvent(mcPlayer, loc);
+            SimpleMCPlayerInteractEvent interactEvent = new SimpleMCPlayerInteractEvent(mcPlayer, loc, mcBlock.getType());
             for (Consumer<MCPlayerInteractEvent> l : this.playerInteractListeners) {
                 l.accept(interactEvent);
             }
@@ -361,13 +361,14 @@ public class EventManagerImpl implements MCEventManager {
     static class SimpleMCPlayerInteractEvent implements MCPlayerInteractEvent {
         final MCPlayer player;
         final MCLocation loc;
+        final MCMaterial type;
         boolean cancelled;
-        SimpleMCPlayerInteractEvent(MCPlayer player, MCLocation loc) {
-            this.player = player; this.loc = loc;
+        SimpleMCPlayerInteractEvent(MCPlayer player, MCLocation loc, MCMaterial type) {
+            this.player = player; this.loc = loc; this.type = type;
         }
         public MCPlayer getPlayer() { return player; }
         public MCLocation getBlockLocation() { return loc; }
-        public MCMaterial getBlockType() { return MCMaterial.UNKNOWN; }
+        public MCMaterial getBlockType() { return type; }
         public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
         public boolean isCancelled() { return cancelled; }
     }

@@ -11,20 +11,21 @@ import com.taldalia.corelib.impl.MCPlayerImpl;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ResultSlot;
+import net.minecraft.world.inventory.Slot;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(ResultSlot.class)
+@Mixin(Slot.class)
 public class ItemCraftMixin {
 
     @Inject(method = "mayPickup", at = @At("HEAD"), cancellable = true)
     private void corelib$onTakeResult(Player player, CallbackInfoReturnable<Boolean> cir) {
-        if (MCApi.getEventManager() instanceof EventManagerImpl emi) {
+        if ((Object) this instanceof ResultSlot slot && MCApi.getEventManager() instanceof EventManagerImpl emi) {
             MCPlayer mcPlayer = new MCPlayerImpl(player, InteractionHand.MAIN_HAND);
-            MCItemStack result = new MCItemStackImpl(((ResultSlot) (Object) this).getItem());
+            MCItemStack result = new MCItemStackImpl(slot.getItem());
 
             MCItemCraftEvent event = new MCItemCraftEvent() {
                 boolean cancelled;

@@ -37,4 +37,7 @@ public class MutableComponent implements Component {
     public boolean equals(Object o) {
         return o instanceof MutableComponent m && text.equals(m.text) && style == m.style && siblings.equals(m.siblings);
     }
+
+    @Override
+    public int hashCode() { return Objects.hash(text, style, siblings); }
 }

@@ -21,6 +21,7 @@ import net.minecraft.world.inventory.*;
 import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.entity.vehicle.minecart.*;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.gamerules.*;
@@ -92,14 +93,14 @@ class EventJobsTest {
         cancel[0] = false;
         brawler.attack(victim);
         assertEquals(19, victim.getHealth());
-        assertEquals(4, seen.size());
-        assertEquals("Brawler>Victim>Victim", seen.get(3));
+        assertEquals(3, seen.size());
+        assertEquals("Brawler>Victim>Victim", seen.get(2));
 
         victim.addTag("shielded");
         assertFalse(victim.hurtServer(LEVEL, new DamageSource(null, null), 5));
         MCEntity allay = MCApi.spawnEntity(MCEntityType.ALLAY, MCApi.createLocation(Host.world(), 810, 64, 800, 0, 0));
         assertEquals(InteractionResult.FAIL, brawler.interactOn(((MCEntityImpl) allay).getHandle(), InteractionHand.MAIN_HAND));
-        assertEquals("Brawler uses minecraft:allay", seen.get(4));
+        assertEquals("Brawler uses minecraft:allay", seen.get(3));
     }
 
     @Test
@@ -120,9 +121,11 @@ class EventJobsTest {
         Host.tick(1);
         player.connection.handleMovePlayer(new ServerboundMovePlayerPacket(906.5, 64, 900.5));
         Host.tick(1);
-        assertEquals(902.5, player.getX());
-        assertEquals(List.of("900.5>902.5", "902.5>906.5"), moves);
-        assertEquals(3, ticks[0]);
+        Host.mc(player).teleport(MCApi.createLocation(Level.NETHER.toString(), 906.5, 64, 900.5, 0, 0));
+        Host.tick(1);
+        assertEquals(MCApi.createLocation(Host.world(), 902.5, 64, 900.5, 0, 0), Host.mc(player).getLocation());
+        assertEquals(List.of("900.5>902.5", "902.5>906.5", "902.5>906.5"), moves);
+        assertEquals(4, ticks[0]);
 
         List<Boolean> keep = new ArrayList<>();
         EVENTS.registerPlayerDeathEvent(e -> {
@@ -262,7 +265,8 @@ class EventJobsTest {
         cancel[0] = false;
         player.inventoryMenu.clicked(36, 0, ContainerInput.PICKUP, player);
         assertEquals(4, player.inventoryMenu.getCarried().getCount());
-        assertEquals(List.of("RESULT", "TORCH 4", "RESULT", "TORCH 4"), seen);
+        player.inventoryMenu.clicked(36, 0, ContainerInput.QUICK_MOVE, player);
+        assertEquals(List.of("RESULT", "TORCH 4", "RESULT", "TORCH 4", "RESULT"), seen);
     }
 
     @Test

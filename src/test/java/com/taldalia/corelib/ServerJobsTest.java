@@ -102,6 +102,8 @@ class ServerJobsTest {
         Host.tick(2);
         assertEquals(List.of("next", "later"), ran);
 
+        SERVER.stopServer();
+        SERVER.start();
         CompletableFuture<String> thread = new CompletableFuture<>();
         MCApi.getScheduler().runTaskAsync(() -> thread.complete(Thread.currentThread().getName()));
         assertEquals("CoreLib-Async", thread.get(5, TimeUnit.SECONDS));
@@ -133,6 +135,7 @@ class ServerJobsTest {
         CommandSourceStack console = SERVER.createCommandSourceStack();
         assertEquals(List.of("buy", "browse"), dispatcher.getCompletionSuggestions("shop b", console).join().getList());
         assertEquals(List.of("sell"), dispatcher.getCompletionSuggestions("shop buy s", console).join().getList());
+        assertEquals(9, dispatcher.getCompletionSuggestions("shop buy s", console).join().getRange().getStart());
     }
 
     @Test

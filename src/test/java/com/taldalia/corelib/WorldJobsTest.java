@@ -123,6 +123,7 @@ class WorldJobsTest {
         assertFalse(MCApi.createItem(MCMaterial.SUGAR_CANE, "Other").isSimilar(cane));
 
         assertTrue(handle(MCApi.createItem(MCMaterial.UNKNOWN, "x")).isEmpty());
+        assertEquals(MCMaterial.TORCH, MCApi.createItem(MCMaterial.TORCH, "x").getType());
 
         UUID notch = UUID.randomUUID();
         MCItemStack head = MCApi.createPlayerHeadItem(notch, "Notch", "Head");
@@ -165,6 +166,9 @@ class WorldJobsTest {
         assertEquals(List.of(), clicks);
         assertTrue(menu.getCarried().isEmpty());
         assertSame(handle(book), menu.getSlot(4).getItem());
+        player.getInventory().setItem(9, new ItemStack(Items.TORCH));
+        menu.clicked(27 + 9, 0, ContainerInput.QUICK_MOVE, player);
+        assertTrue(player.getInventory().getItem(9).is(Items.TORCH));
         Host.tick(1);
         assertEquals(List.of("Shopper"), clicks);
 

@@ -379,7 +379,7 @@ public final class MCApi {
             // Missing/Invalid materials should fall back gracefully, not crash or throw.
             // We exclude them from the switch so they fall to 'default' branch which
             // returns air.
-            default -> net.minecraft.world.item.Items.AIR;
+            default -> getItemForMaterial(material);
         };
 
         net.minecraft.world.item.ItemStack stack = new net.minecraft.world.item.ItemStack(item);

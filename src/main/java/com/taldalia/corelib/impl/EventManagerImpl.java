@@ -95,7 +95,8 @@ public class EventManagerImpl implements MCEventManager {
         });
         
         net.fabricmc.fabric.api.event.player.AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
-            if (world.isClientSide()) return InteractionResult.PASS;
+            // A living target's damage fires the event in ALLOW_DAMAGE below
+            if (world.isClientSide() || entity instanceof net.minecraft.world.entity.LivingEntity) return InteractionResult.PASS;
             MCPlayerImpl mcPlayer = new MCPlayerImpl((net.minecraft.server.level.ServerPlayer) player, hand);
             
             MCEntity mcEntity = new MCEntityImpl(entity);
@@ -176,6 +177,7 @@ public class EventManagerImpl implements MCEventManager {
         });
         
         java.util.Map<UUID, net.minecraft.world.phys.Vec3> lastPositions = new java.util.HashMap<>();
+        java.util.Map<UUID, String> lastWorlds = new java.util.HashMap<>();
         ServerTickEvents.END_SERVER_TICK.register(server -> {
             MCTickEvent tick = new MCTickEvent() {};
             for (Consumer<MCTickEvent> l : this.serverTickListeners) {
@@ -189,7 +191,7 @@ public class EventManagerImpl implements MCEventManager {
                     MCPlayerImpl mcPlayer = new MCPlayerImpl(sp, InteractionHand.MAIN_HAND);
                     String worldName = sp.level().dimension().toString();
                     
-                    MCLocation from = new MCLocationImpl(worldName, last.x, last.y, last.z, sp.getYRot(), sp.getXRot());
+                    MCLocation from = new MCLocationImpl(lastWorlds.get(sp.getUUID()), last.x, last.y, last.z, sp.getYRot(), sp.getXRot());
                     MCLocation to = new MCLocationImpl(worldName, current.x, current.y, current.z, sp.getYRot(), sp.getXRot());
                     
                     MCPlayerMoveEvent event = new MCPlayerMoveEvent() {
@@ -204,12 +206,14 @@ public class EventManagerImpl implements MCEventManager {
                         l.accept(event);
                     }
                     if (event.isCancelled()) {
-                        sp.teleportTo(last.x, last.y, last.z);
+                        mcPlayer.teleport(from);
                     } else {
                         lastPositions.put(sp.getUUID(), current);
+                        lastWorlds.put(sp.getUUID(), worldName);
                     }
                 } else {
                     lastPositions.put(sp.getUUID(), current);
+                    lastWorlds.put(sp.getUUID(), sp.level().dimension().toString());
                 }
             }
         });

@@ -36,6 +36,7 @@ public class MCCommandManagerImpl implements MCCommandManager {
                 .then(RequiredArgumentBuilder.<CommandSourceStack, String>argument("args", StringArgumentType.greedyString())
                         .suggests((context, builder) -> {
                             String[] typed = builder.getRemaining().split(" ", -1);
+                            builder = builder.createOffset(builder.getInput().lastIndexOf(' ') + 1);
                             for (String completion : tabCompletions) {
                                 if (completion.startsWith(typed[typed.length - 1])) {
                                     builder.suggest(completion);

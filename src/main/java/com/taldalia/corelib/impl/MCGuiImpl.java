@@ -74,7 +74,8 @@ public class MCGuiImpl implements MCGui {
                                 ((ServerPlayer) player).containerMenu.sendAllDataToRemote();
                                 return;
                             }
-                            super.clicked(slotId, button, clickType, player);
+                            // A shift-click in the player's inventory would move the stack into the GUI
+                            if (clickType != ContainerInput.QUICK_MOVE) super.clicked(slotId, button, clickType, player);
                         }
                     },
                     Component.literal(title)

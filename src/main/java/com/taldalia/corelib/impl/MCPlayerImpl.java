@@ -140,10 +140,7 @@ public class MCPlayerImpl extends MCEntityImpl implements MCPlayer {
     @Override
     public int getHeldItemSlot() {
         try {
-            java.lang.reflect.Field field =
-                    player.getInventory().getClass().getDeclaredField("selected");
-            field.setAccessible(true);
-            return field.getInt(player.getInventory());
+            return player.getInventory().getSelectedSlot();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

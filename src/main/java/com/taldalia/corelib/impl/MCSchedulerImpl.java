@@ -14,18 +14,21 @@ public class MCSchedulerImpl implements MCScheduler {
     private static net.minecraft.server.MinecraftServer server;
     private final CopyOnWriteArrayList<DelayedTask> delayed =
             new CopyOnWriteArrayList<>();
-    private final ExecutorService asyncPool =
-            Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "CoreLib-Async");
-                t.setDaemon(true);
-                return t;
-            });
+    private static final java.util.concurrent.ThreadFactory ASYNC_THREADS = r -> {
+        Thread t = new Thread(r, "CoreLib-Async");
+        t.setDaemon(true);
+        return t;
+    };
+    private ExecutorService asyncPool = Executors.newCachedThreadPool(ASYNC_THREADS);
 
     public MCSchedulerImpl() {
-        // Capture the server reference once per server lifetime
+        // Capture the server reference once per server lifetime, with a new pool after a stop
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents
                 .SERVER_STARTED
-                .register(s -> server = s);
+                .register(s -> {
+                    server = s;
+                    if (asyncPool.isShutdown()) asyncPool = Executors.newCachedThreadPool(ASYNC_THREADS);
+                });
 
         // Dispose on shutdown
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents

@@ -74,6 +74,7 @@ public class ExplosionMixin {
                     blocks.removeIf(p -> p.getX() == (int) location.getX() &&
                                          p.getY() == (int) location.getY() &&
                                          p.getZ() == (int) location.getZ());
+                    affected.remove(location);
                 }
             };
 

@@ -23,7 +23,7 @@ public class ItemCraftMixin {
 
     @Inject(method = "mayPickup", at = @At("HEAD"), cancellable = true)
     private void corelib$onTakeResult(Player player, CallbackInfoReturnable<Boolean> cir) {
-        if ((Object) this instanceof ResultSlot slot && MCApi.getEventManager() instanceof EventManagerImpl emi) {
+        if ((Object) this instanceof ResultSlot slot && !slot.getItem().isEmpty() && MCApi.getEventManager() instanceof EventManagerImpl emi) {
             MCPlayer mcPlayer = new MCPlayerImpl(player, InteractionHand.MAIN_HAND);
             MCItemStack result = new MCItemStackImpl(slot.getItem());
 

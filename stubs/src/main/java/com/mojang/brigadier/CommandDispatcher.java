@@ -11,9 +11,7 @@ import java.util.concurrent.*;
 public class CommandDispatcher<S> {
     private final Map<String, LiteralArgumentBuilder<S>> roots = new HashMap<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.put(command.getLiteral(), command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { roots.put(command.getLiteral(), command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         String[] parts = input.split(" ", 2);
@@ -35,8 +33,8 @@ public class CommandDispatcher<S> {
         String[] parts = input.split(" ", 2);
         LiteralArgumentBuilder<S> root = roots.get(parts[0]);
         if (parts.length > 1 && root != null && root.getArgument() != null && root.getArgument().getSuggestionsProvider() != null) {
-            return root.getArgument().getSuggestionsProvider().getSuggestions(new CommandContext<>(source, Map.of()), new SuggestionsBuilder(parts[1]));
+            return root.getArgument().getSuggestionsProvider().getSuggestions(new CommandContext<>(source, Map.of()), new SuggestionsBuilder(input, parts[0].length() + 1));
         }
-        return CompletableFuture.completedFuture(new Suggestions(List.of()));
+        return new SuggestionsBuilder(input, 0).buildFuture();
     }
 }

@@ -27,9 +27,7 @@ public class Minecraft {
         ClientCommandRegistrationCallback.EVENT.invoker().register(ClientCommandManager.activeDispatcher, new CommandBuildContext(null));
     }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
+    public static Minecraft getInstance() { return instance; }
 
     public void sendCommand(String command) {
         try {

@@ -4,8 +4,5 @@ package net.minecraft.nbt;
 import com.google.gson.*;
 
 public record CompoundTag(JsonObject json) implements Tag {
-    @Override
-    public String toString() {
-        return json.toString();
-    }
+    public String toString() { return json.toString(); }
 }

@@ -4,7 +4,5 @@ package net.minecraft.nbt;
 import com.google.gson.*;
 
 public final class TagParser {
-    public static CompoundTag parseCompoundFully(String text) {
-        return new CompoundTag(JsonParser.parseString(text).getAsJsonObject());
-    }
+    public static CompoundTag parseCompoundFully(String text) { return new CompoundTag(JsonParser.parseString(text).getAsJsonObject()); }
 }

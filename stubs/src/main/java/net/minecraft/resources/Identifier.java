@@ -7,6 +7,5 @@ public record Identifier(String namespace, String path) {
         return colon < 0 ? new Identifier("minecraft", id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    @Override
     public String toString() { return namespace + ":" + path; }
 }

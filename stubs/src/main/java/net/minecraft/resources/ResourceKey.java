@@ -2,8 +2,5 @@
 package net.minecraft.resources;
 
 public record ResourceKey<T>(String registry, String location) {
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
-    }
+    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

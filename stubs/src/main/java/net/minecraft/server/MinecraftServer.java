@@ -30,20 +30,14 @@ public class MinecraftServer {
     public Commands getCommands() { return commands; }
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, null); }
 
-    public void execute(Runnable task) {
-        tasks.add(task);
-    }
+    public void execute(Runnable task) { tasks.add(task); }
 
-    public void start() {
-        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
-    }
+    public void start() { ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this); }
 
     public void tickServer() {
         for (int n = tasks.size(); n > 0; n--) tasks.poll().run();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
-    public void stopServer() {
-        ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
-    }
+    public void stopServer() { ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this); }
 }

@@ -4,7 +4,5 @@ package net.minecraft.util;
 public interface RandomSource {
     int nextInt(int bound);
 
-    static RandomSource create() {
-        return new java.util.Random()::nextInt;
-    }
+    static RandomSource create() { return new java.util.Random()::nextInt; }
 }

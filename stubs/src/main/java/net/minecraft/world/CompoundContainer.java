@@ -12,18 +12,13 @@ public class CompoundContainer implements Container {
         this.container2 = container2;
     }
 
-    @Override
-    public int getContainerSize() {
-        return container1.getContainerSize() + container2.getContainerSize();
-    }
+    public int getContainerSize() { return container1.getContainerSize() + container2.getContainerSize(); }
 
-    @Override
     public ItemStack getItem(int slot) {
         int first = container1.getContainerSize();
         return slot < first ? container1.getItem(slot) : container2.getItem(slot - first);
     }
 
-    @Override
     public void setItem(int slot, ItemStack stack) {
         int first = container1.getContainerSize();
         if (slot < first) container1.setItem(slot, stack);

@@ -12,7 +12,7 @@ public class SimpleContainer implements Container {
         Arrays.fill(items, ItemStack.EMPTY);
     }
 
-    @Override public int getContainerSize() { return items.length; }
-    @Override public ItemStack getItem(int slot) { return items[slot]; }
-    @Override public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+    public int getContainerSize() { return items.length; }
+    public ItemStack getItem(int slot) { return items[slot]; }
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 }

@@ -27,6 +27,5 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     public ArgumentType<T> getType() { return type; }
     public SuggestionProvider<S> getSuggestionsProvider() { return suggestionsProvider; }
 
-    @Override
     protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Brigadier (not the real one): only what CoreLib calls.
 package com.mojang.brigadier.suggestion;
 
+import com.mojang.brigadier.context.*;
 import java.util.*;
 
-public record Suggestions(List<String> getList) {
+public record Suggestions(StringRange getRange, List<String> getList) {
 }

@@ -1,25 +1,28 @@
 // Stand-in for Brigadier (not the real one): only what CoreLib calls.
 package com.mojang.brigadier.suggestion;
 
+import com.mojang.brigadier.context.*;
 import java.util.*;
 import java.util.concurrent.*;
 
 public class SuggestionsBuilder {
-    private final String remaining;
+    private final String input;
+    private final int start;
     private final List<String> result = new ArrayList<>();
 
-    public SuggestionsBuilder(String remaining) {
-        this.remaining = remaining;
+    public SuggestionsBuilder(String input, int start) {
+        this.input = input;
+        this.start = start;
     }
 
-    public String getRemaining() { return remaining; }
+    public String getInput() { return input; }
+    public String getRemaining() { return input.substring(start); }
+    public SuggestionsBuilder createOffset(int start) { return new SuggestionsBuilder(input, start); }
 
     public SuggestionsBuilder suggest(String text) {
         result.add(text);
         return this;
     }
 
-    public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(new Suggestions(result));
-    }
+    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(new StringRange(start), result)); }
 }

@@ -6,11 +6,7 @@ import java.nio.file.*;
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
 
-    public static FabricLoader getInstance() {
-        return INSTANCE;
-    }
+    public static FabricLoader getInstance() { return INSTANCE; }
 
-    public Path getConfigDir() {
-        return Path.of("config").toAbsolutePath();
-    }
+    public Path getConfigDir() { return Path.of("config").toAbsolutePath(); }
 }

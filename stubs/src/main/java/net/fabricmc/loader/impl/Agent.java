@@ -31,7 +31,6 @@ public final class Agent {
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 if (loader == null || name == null || redefined != null || BUSY.get()) return null;
                 BUSY.set(true);
@@ -55,7 +54,6 @@ public final class Agent {
     private static void defineSynthetic(ClassLoader loader, byte[] woven) throws ReflectiveOperationException {
         Set<String> names = new TreeSet<>();
         new ClassReader(woven).accept(new ClassRemapper(new ClassNode(), new Remapper() {
-            @Override
             public String map(String name) {
                 names.add(name);
                 return name;

@@ -13,46 +13,36 @@ import org.spongepowered.asm.service.*;
 public class HostMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static IMixinTransformer transformer;
 
-    @Override public String getName() { return "CoreLibHost"; }
-    @Override public boolean isValid() { return true; }
-    @Override public IClassProvider getClassProvider() { return this; }
-    @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
-    @Override public ITransformerProvider getTransformerProvider() { return null; }
-    @Override public IClassTracker getClassTracker() { return null; }
-    @Override public IMixinAuditTrail getAuditTrail() { return null; }
-    @Override public Collection<String> getPlatformAgents() { return List.of(); }
-    @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-    @Override public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-    @Override public URL[] getClassPath() { return new URL[0]; }
-    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
+    public String getName() { return "CoreLibHost"; }
+    public boolean isValid() { return true; }
+    public IClassProvider getClassProvider() { return this; }
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    public ITransformerProvider getTransformerProvider() { return null; }
+    public IClassTracker getClassTracker() { return null; }
+    public IMixinAuditTrail getAuditTrail() { return null; }
+    public Collection<String> getPlatformAgents() { return List.of(); }
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+    public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
+    public URL[] getClassPath() { return new URL[0]; }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
 
-    @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
 
-    @Override
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return findClass(name, initialize);
-    }
+    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
 
-    @Override
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
         super.offer(internal);
     }
 
-    @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true, 0);
-    }
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) throw new ClassNotFoundException(name);

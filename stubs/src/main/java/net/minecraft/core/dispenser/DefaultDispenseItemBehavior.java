@@ -7,7 +7,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 
 public class DefaultDispenseItemBehavior implements DispenseItemBehavior {
-    @Override
     public ItemStack dispense(BlockSource source, ItemStack stack) {
         BlockPos target = source.pos().relative(source.state().getValue(DispenserBlock.FACING));
         source.level().addFreshEntity(new ItemEntity(source.level(), target.getX() + 0.5, target.getY(), target.getZ() + 0.5, stack.split(1)));

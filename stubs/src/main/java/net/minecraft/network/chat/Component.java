@@ -4,11 +4,7 @@ package net.minecraft.network.chat;
 public interface Component {
     String getString();
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text);
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(text); }
 
-    static MutableComponent empty() {
-        return new MutableComponent("");
-    }
+    static MutableComponent empty() { return new MutableComponent(""); }
 }

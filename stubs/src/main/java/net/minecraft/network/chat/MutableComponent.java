@@ -9,9 +9,7 @@ public class MutableComponent implements Component {
     private final List<Component> siblings = new ArrayList<>();
     private ChatFormatting style;
 
-    MutableComponent(String text) {
-        this.text = text;
-    }
+    MutableComponent(String text) { this.text = text; }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
@@ -26,18 +24,15 @@ public class MutableComponent implements Component {
     public ChatFormatting getStyle() { return style; }
     public List<Component> getSiblings() { return siblings; }
 
-    @Override
     public String getString() {
         StringBuilder b = new StringBuilder(text);
         siblings.forEach(s -> b.append(s.getString()));
         return b.toString();
     }
 
-    @Override
     public boolean equals(Object o) {
         return o instanceof MutableComponent m && text.equals(m.text) && style == m.style && siblings.equals(m.siblings);
     }
 
-    @Override
     public int hashCode() { return Objects.hash(text, style, siblings); }
 }

@@ -12,9 +12,7 @@ import net.minecraft.world.phys.*;
 public class ServerLevel extends Level {
     private final GameRules gameRules = new GameRules();
 
-    public ServerLevel(ResourceKey<Level> dimension) {
-        super(dimension, false);
-    }
+    public ServerLevel(ResourceKey<Level> dimension) { super(dimension, false); }
 
     public GameRules getGameRules() { return gameRules; }
     public Iterable<Entity> getAllEntities() { return entities; }
@@ -26,7 +24,6 @@ public class ServerLevel extends Level {
         return null;
     }
 
-    @Override
     public boolean addFreshEntity(Entity entity) {
         super.addFreshEntity(entity);
         ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, this);

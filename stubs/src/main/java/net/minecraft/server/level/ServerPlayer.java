@@ -33,7 +33,6 @@ public class ServerPlayer extends Player {
         this.connection = new ServerGamePacketListenerImpl(server, this);
     }
 
-    @Override
     public ServerLevel level() { return (ServerLevel) super.level(); }
     public MinecraftServer getServer() { return server; }
     public PermissionSet permissions() { return new PermissionSet(permissionLevel); }
@@ -41,7 +40,6 @@ public class ServerPlayer extends Player {
     public void sendSystemMessage(Component message) { messages.add(message); }
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(server, this); }
 
-    @Override
     public void teleportTo(double x, double y, double z) {
         super.teleportTo(x, y, z);
         connection.resetPosition();
@@ -52,14 +50,9 @@ public class ServerPlayer extends Player {
         return OptionalInt.of(containerMenu.containerId);
     }
 
-    public void closeContainer() {
-        containerMenu = inventoryMenu;
-    }
+    public void closeContainer() { containerMenu = inventoryMenu; }
 
-    @Override
-    public void die(DamageSource source) {
-        if (!level().getGameRules().get(GameRules.KEEP_INVENTORY)) getInventory().clearContent();
-    }
+    public void die(DamageSource source) { if (!level().getGameRules().get(GameRules.KEEP_INVENTORY)) getInventory().clearContent(); }
 
     public InteractionResult useItemOn(BlockPos pos) {
         InteractionResult result = UseBlockCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, new BlockHitResult(pos));

@@ -30,9 +30,7 @@ public class ServerGamePacketListenerImpl {
 
     public ServerPlayer getPlayer() { return player; }
 
-    public void send(Packet packet) {
-        sent.add(packet);
-    }
+    public void send(Packet packet) { sent.add(packet); }
 
     public void disconnect(Component reason) {
         disconnectReason = reason;
@@ -56,9 +54,7 @@ public class ServerGamePacketListenerImpl {
         resetPosition();
     }
 
-    private boolean shouldCheckPlayerMovement(boolean flying) {
-        return !flying;
-    }
+    private boolean shouldCheckPlayerMovement(boolean flying) { return !flying; }
 
     private boolean isEntityCollidingWithAnythingNew(LevelReader level, Entity entity, AABB initialAabb, double dx, double dy, double dz) {
         return !level.getBlockState(BlockPos.containing(entity.getX() + dx, initialAabb.minY + dy, entity.getZ() + dz)).isAir();

@@ -2,7 +2,5 @@
 package net.minecraft.server.permissions;
 
 public record PermissionSet(int level) {
-    public boolean hasPermission(Permission permission) {
-        return level >= permission.level();
-    }
+    public boolean hasPermission(Permission permission) { return level >= permission.level(); }
 }

@@ -65,9 +65,7 @@ public class Entity {
         this.z = z;
     }
 
-    public void teleportTo(double x, double y, double z) {
-        setPos(x, y, z);
-    }
+    public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
 
     public boolean teleportTo(ServerLevel target, double x, double y, double z, Set<?> relative, float yRot, float xRot, boolean setCamera) {
         if (target != level) {
@@ -97,9 +95,7 @@ public class Entity {
         return new HitResult(HitResult.Type.MISS);
     }
 
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-        level.sounds.add(sound);
-    }
+    public void playSound(SoundEvent sound, float volume, float pitch) { level.sounds.add(sound); }
 
     public ItemEntity spawnAtLocation(ServerLevel target, ItemStack stack) {
         ItemEntity item = new ItemEntity(target, x, y, z, stack);

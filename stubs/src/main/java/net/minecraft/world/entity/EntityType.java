@@ -14,15 +14,9 @@ public class EntityType<T extends Entity> {
         this.factory = factory;
     }
 
-    public T create(Level level, EntitySpawnReason reason) {
-        return factory.apply(this, level);
-    }
+    public T create(Level level, EntitySpawnReason reason) { return factory.apply(this, level); }
 
-    public static Identifier getKey(EntityType<?> type) {
-        return new Identifier("minecraft", type.id);
-    }
+    public static Identifier getKey(EntityType<?> type) { return new Identifier("minecraft", type.id); }
 
-    public String getDescriptionId() {
-        return "entity.minecraft." + id;
-    }
+    public String getDescriptionId() { return "entity.minecraft." + id; }
 }

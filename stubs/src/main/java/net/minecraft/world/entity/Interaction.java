@@ -6,9 +6,7 @@ import net.minecraft.world.level.*;
 public class Interaction extends Entity {
     private float width = 1, height = 1;
 
-    public Interaction(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public Interaction(EntityType<?> type, Level level) { super(type, level); }
 
     public float getWidth() { return width; }
     public float getHeight() { return height; }

@@ -9,13 +9,9 @@ import net.minecraft.world.level.*;
 public class LivingEntity extends Entity {
     private float health = 20;
 
-    public LivingEntity(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
 
-    public float getHealth() {
-        return health;
-    }
+    public float getHealth() { return health; }
 
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (!ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) return false;
@@ -24,7 +20,5 @@ public class LivingEntity extends Entity {
         return true;
     }
 
-    public void die(DamageSource source) {
-        discard();
-    }
+    public void die(DamageSource source) { discard(); }
 }

@@ -11,9 +11,7 @@ public abstract class AbstractContainerMenu {
     public int syncs;
     private ItemStack carried = ItemStack.EMPTY;
 
-    protected AbstractContainerMenu(MenuType<?> type, int containerId) {
-        this.containerId = containerId;
-    }
+    protected AbstractContainerMenu(MenuType<?> type, int containerId) { this.containerId = containerId; }
 
     protected Slot addSlot(Slot slot) {
         slots.add(slot);
@@ -27,7 +25,7 @@ public abstract class AbstractContainerMenu {
     public void clicked(int slotId, int button, ContainerInput input, Player player) {
         if (slotId < 0 || slotId >= slots.size()) return;
         Slot slot = slots.get(slotId);
-        if (!slot.getItem().isEmpty() && !slot.mayPickup(player)) return;
+        if (!slot.mayPickup(player)) return;
         if (input == ContainerInput.QUICK_MOVE) {
             for (Slot other : slots) {
                 if (other.container != slot.container && other.getItem().isEmpty()) {

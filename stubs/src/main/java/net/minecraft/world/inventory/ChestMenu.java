@@ -14,7 +14,5 @@ public class ChestMenu extends AbstractContainerMenu {
         for (int i = 0; i < 36; i++) addSlot(new Slot(inventory, i));
     }
 
-    public Container getContainer() {
-        return container;
-    }
+    public Container getContainer() { return container; }
 }

@@ -4,7 +4,5 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.*;
 
 public class ResultSlot extends Slot {
-    public ResultSlot(Container container, int slot) {
-        super(container, slot);
-    }
+    public ResultSlot(Container container, int slot) { super(container, slot); }
 }

@@ -14,9 +14,7 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
     public InteractionResult place(BlockPlaceContext context) {
         context.getLevel().setBlock(context.getClickedPos(), block.defaultBlockState(), 11);

@@ -14,16 +14,9 @@ public class Item {
         BY_ID.put(id, this);
     }
 
-    public static Item byId(String id) {
-        return BY_ID.get(id);
-    }
+    public static Item byId(String id) { return BY_ID.get(id); }
 
-    public int getDefaultMaxStackSize() {
-        return 64;
-    }
+    public int getDefaultMaxStackSize() { return 64; }
 
-    @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 }

@@ -14,7 +14,6 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     private static final Gson GSON = new Gson();
     public static final Codec<ItemStack> OPTIONAL_CODEC = new Codec<>() {
-        @Override
         @SuppressWarnings("unchecked")
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ItemStack stack) {
             JsonObject json = new JsonObject();
@@ -31,7 +30,6 @@ public final class ItemStack {
             return DataResult.success((T) new CompoundTag(json));
         }
 
-        @Override
         public <T> DataResult<ItemStack> parse(DynamicOps<T> ops, T input) {
             JsonObject json = ((CompoundTag) input).json();
             if (!json.has("id")) return DataResult.success(EMPTY);
@@ -52,9 +50,7 @@ public final class ItemStack {
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
+    public ItemStack(Item item) { this(item, 1); }
 
     public ItemStack(Item item, int count) {
         this.item = item;
@@ -69,23 +65,17 @@ public final class ItemStack {
     public void shrink(int amount) { count -= amount; }
     public int getMaxStackSize() { return item.getDefaultMaxStackSize(); }
 
-    public <T> void set(DataComponentType<T> type, T value) {
-        components.put(type, value);
-    }
+    public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<T> type) {
-        return (T) components.get(type);
-    }
+    public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
 
     public Component getHoverName() {
         Component name = get(DataComponents.CUSTOM_NAME);
         return name != null ? name : Component.literal(getItem().toString());
     }
 
-    public ItemStack copy() {
-        return copyWithCount(count);
-    }
+    public ItemStack copy() { return copyWithCount(count); }
 
     public ItemStack copyWithCount(int amount) {
         ItemStack copy = new ItemStack(item, amount);
@@ -100,7 +90,5 @@ public final class ItemStack {
         return part;
     }
 
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-        return a.is(b.getItem()) && a.components.equals(b.components);
-    }
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.is(b.getItem()) && a.components.equals(b.components); }
 }

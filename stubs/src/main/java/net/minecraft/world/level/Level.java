@@ -33,10 +33,7 @@ public class Level implements LevelReader {
     public boolean isClientSide() { return clientSide; }
     public RandomSource getRandom() { return random; }
 
-    @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public int getHeight(Heightmap.Types type, int x, int z) {
         return blocks.keySet().stream().filter(p -> p.x() == x && p.z() == z).mapToInt(BlockPos::y).max().orElse(-65) + 1;
@@ -48,9 +45,7 @@ public class Level implements LevelReader {
         return true;
     }
 
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.setLevel(this);

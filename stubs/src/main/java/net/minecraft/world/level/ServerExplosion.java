@@ -22,9 +22,9 @@ public class ServerExplosion implements Explosion {
         this.radius = radius;
     }
 
-    @Override public ServerLevel level() { return level; }
-    @Override public Vec3 center() { return center; }
-    @Override public Entity getDirectSourceEntity() { return source; }
+    public ServerLevel level() { return level; }
+    public Vec3 center() { return center; }
+    public Entity getDirectSourceEntity() { return source; }
 
     public void explode() {
         List<BlockPos> blocks = new ArrayList<>();
@@ -41,9 +41,7 @@ public class ServerExplosion implements Explosion {
         hurtEntities();
     }
 
-    private void interactWithBlocks(List<BlockPos> blocks) {
-        for (BlockPos pos : blocks) level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
+    private void interactWithBlocks(List<BlockPos> blocks) { for (BlockPos pos : blocks) level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 
     private void hurtEntities() {
         for (Entity entity : level.getAllEntities()) {

@@ -5,9 +5,7 @@ public class HitResult {
     public enum Type { MISS, BLOCK, ENTITY }
 
     private final Type type;
-    public HitResult(Type type) {
-        this.type = type;
-    }
+    public HitResult(Type type) { this.type = type; }
 
     public Type getType() { return type; }
 }

@@ -6,9 +6,7 @@ import java.util.function.*;
 import org.geysermc.cumulus.response.*;
 
 public record CustomForm(String title, List<Boolean> inputs, Consumer<CustomFormResponse> handler) {
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
     public void answer(String... values) {
         String[] answers = new String[inputs.size()];
@@ -43,8 +41,6 @@ public record CustomForm(String title, List<Boolean> inputs, Consumer<CustomForm
             return this;
         }
 
-        public CustomForm build() {
-            return new CustomForm(title, inputs, handler);
-        }
+        public CustomForm build() { return new CustomForm(title, inputs, handler); }
     }
 }

@@ -2,7 +2,5 @@
 package org.geysermc.cumulus.response;
 
 public record CustomFormResponse(String[] values) {
-    public String asInput(int index) {
-        return values[index];
-    }
+    public String asInput(int index) { return values[index]; }
 }

@@ -10,18 +10,14 @@ public final class FloodgateApi {
     public final Map<UUID, CustomForm> sentForms = new HashMap<>();
     public final List<String> transfers = new ArrayList<>();
 
-    public static FloodgateApi getInstance() {
-        return instance;
-    }
+    public static FloodgateApi getInstance() { return instance; }
 
     public static FloodgateApi install() {
         instance = new FloodgateApi();
         return instance;
     }
 
-    public boolean isFloodgatePlayer(UUID uuid) {
-        return players.contains(uuid);
-    }
+    public boolean isFloodgatePlayer(UUID uuid) { return players.contains(uuid); }
 
     public boolean sendForm(UUID uuid, CustomForm form) {
         if (!players.contains(uuid)) return false;

@@ -9,9 +9,7 @@ import net.minecraft.world.level.*;
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
 
-    public ItemEntity(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public ItemEntity(EntityType<?> type, Level level) { super(type, level); }
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         this(EntityTypes.ITEM, level);
@@ -21,7 +19,5 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() { return item; }
 
-    public void playerTouch(Player player) {
-        if (player.getInventory().add(item)) discard();
-    }
+    public void playerTouch(Player player) { if (player.getInventory().add(item)) discard(); }
 }

@@ -5,7 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public class PrimedTnt extends Entity {
-    public PrimedTnt(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public PrimedTnt(EntityType<?> type, Level level) { super(type, level); }
 }

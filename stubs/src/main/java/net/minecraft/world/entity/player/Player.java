@@ -25,13 +25,9 @@ public class Player extends LivingEntity {
     public GameProfile getGameProfile() { return profile; }
     public Inventory getInventory() { return inventory; }
 
-    public Component getName() {
-        return Component.literal(profile.name());
-    }
+    public Component getName() { return Component.literal(profile.name()); }
 
-    public void giveExperiencePoints(int amount) {
-        totalExperience += amount;
-    }
+    public void giveExperiencePoints(int amount) { totalExperience += amount; }
 
     public ItemStack getItemInHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelectedItem() : inventory.getItem(Inventory.SLOT_OFFHAND);

@@ -4,7 +4,5 @@ package net.minecraft.world.item.component;
 import com.mojang.authlib.*;
 
 public record ResolvableProfile(GameProfile profile) {
-    public static ResolvableProfile createResolved(GameProfile profile) {
-        return new ResolvableProfile(profile);
-    }
+    public static ResolvableProfile createResolved(GameProfile profile) { return new ResolvableProfile(profile); }
 }

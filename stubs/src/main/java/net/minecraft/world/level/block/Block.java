@@ -19,6 +19,5 @@ public class Block {
     public int getLightEmission(BlockState state) { return lightEmission; }
     public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
 
-    @Override
     public String toString() { return id; }
 }

@@ -8,11 +8,7 @@ public class GameRules {
     private final Map<GameRule<?>, Object> values = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T> T get(GameRule<T> rule) {
-        return (T) values.getOrDefault(rule, rule.defaultValue());
-    }
+    public <T> T get(GameRule<T> rule) { return (T) values.getOrDefault(rule, rule.defaultValue()); }
 
-    public <T> void set(GameRule<T> rule, T value) {
-        values.put(rule, value);
-    }
+    public <T> void set(GameRule<T> rule, T value) { values.put(rule, value); }
 }

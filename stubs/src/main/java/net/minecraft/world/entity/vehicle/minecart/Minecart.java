@@ -5,7 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public class Minecart extends Entity {
-    public Minecart(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public Minecart(EntityType<?> type, Level level) { super(type, level); }
 }

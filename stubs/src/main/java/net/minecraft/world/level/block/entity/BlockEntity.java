@@ -8,9 +8,7 @@ public class BlockEntity {
     private final BlockPos pos;
     private Level level;
 
-    public BlockEntity(BlockPos pos) {
-        this.pos = pos;
-    }
+    public BlockEntity(BlockPos pos) { this.pos = pos; }
 
     public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }

@@ -4,7 +4,5 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.*;
 
 public class DispenserBlockEntity extends BaseContainerBlockEntity {
-    public DispenserBlockEntity(BlockPos pos) {
-        super(pos, 9);
-    }
+    public DispenserBlockEntity(BlockPos pos) { super(pos, 9); }
 }

@@ -148,7 +148,8 @@ class EventJobsTest {
             }
         });
         MCApi.spawnEntity(MCEntityType.TNT, MCApi.createLocation(Host.world(), 1000.5, 64, 1000.5, 0, 0));
-        Entity cart = EntityTypes.TNT_MINECART.create(LEVEL, EntitySpawnReason.COMMAND);
+        MinecartTNT cart = EntityTypes.TNT_MINECART.create(LEVEL, EntitySpawnReason.COMMAND);
+        cart.primeFuse(null);
         cart.setPos(1010, 64, 1000);
         cart.setDeltaMovement(1, 0, 0);
         LEVEL.addFreshEntity(cart);
@@ -156,9 +157,9 @@ class EventJobsTest {
         crystal.setPos(1020, 64, 1000);
         LEVEL.addFreshEntity(crystal);
 
-        assertEquals(List.of("minecraft:tnt", "minecraft:tnt_minecart", "minecraft:end_crystal"), seen);
+        assertEquals(List.of("minecraft:tnt", "minecraft:tnt_minecart"), seen);
         assertTrue(LEVEL.getBlockState(new BlockPos(1000, 64, 1000)).is(Blocks.TNT));
-        assertTrue(cart.isRemoved() && crystal.isRemoved());
+        assertTrue(cart.isRemoved() && !crystal.isRemoved());
         assertFalse(LEVEL.entities.stream().anyMatch(e -> e instanceof PrimedTnt && e.getX() == 1000.5));
         assertTrue(LEVEL.entities.stream().anyMatch(e -> e instanceof Minecart && e.getX() == 1010 && e.getDeltaMovement().x == 1));
     }

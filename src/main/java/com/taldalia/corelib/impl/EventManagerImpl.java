@@ -209,20 +209,19 @@ public class EventManagerImpl implements MCEventManager {
                         mcPlayer.teleport(from);
                     } else {
                         lastPositions.put(sp.getUUID(), current);
-                        lastWorlds.put(sp.getUUID(), worldName);
                     }
                 } else {
                     lastPositions.put(sp.getUUID(), current);
-                    lastWorlds.put(sp.getUUID(), sp.level().dimension().toString());
                 }
+                lastWorlds.put(sp.getUUID(), sp.level().dimension().toString());
             }
         });
 
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
             String descId = entity.getType().getDescriptionId().toLowerCase();
+            // Lit explosives only: the rest is left to ExplosionMixin
             if (entity instanceof net.minecraft.world.entity.item.PrimedTnt || 
-                descId.contains("tnt") || 
-                descId.contains("crystal")) {
+                entity instanceof net.minecraft.world.entity.vehicle.minecart.MinecartTNT cart && cart.isPrimed()) {
 
                 if (com.taldalia.corelib.api.MCApi.isDebug())
                     System.out.println("[CoreLib] ENTITY_LOAD caught: " + descId + " class=" + entity.getClass().getName());

@@ -10,9 +10,7 @@ import java.util.concurrent.*;
 
 public class CommandDispatcher<S> {
     private final Map<String, LiteralArgumentBuilder<S>> roots = new HashMap<>();
-
     public void register(LiteralArgumentBuilder<S> command) { roots.put(command.getLiteral(), command); }
-
     public int execute(String input, S source) throws CommandSyntaxException {
         String[] parts = input.split(" ", 2);
         LiteralArgumentBuilder<S> root = roots.get(parts[0]);
@@ -28,7 +26,6 @@ public class CommandDispatcher<S> {
         if (command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         return command.run(new CommandContext<>(source, arguments));
     }
-
     public CompletableFuture<Suggestions> getCompletionSuggestions(String input, S source) {
         String[] parts = input.split(" ", 2);
         LiteralArgumentBuilder<S> root = roots.get(parts[0]);

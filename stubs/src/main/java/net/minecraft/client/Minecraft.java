@@ -18,7 +18,6 @@ public class Minecraft {
     public final ClientLevel level;
     public final LocalPlayer player;
     public final LevelRenderer levelRenderer = new LevelRenderer();
-
     public Minecraft(ClientLevel level, LocalPlayer player) {
         this.level = level;
         this.player = player;
@@ -26,9 +25,7 @@ public class Minecraft {
         ClientCommandManager.activeDispatcher = new CommandDispatcher<>();
         ClientCommandRegistrationCallback.EVENT.invoker().register(ClientCommandManager.activeDispatcher, new CommandBuildContext(null));
     }
-
     public static Minecraft getInstance() { return instance; }
-
     public void sendCommand(String command) {
         try {
             ClientCommandManager.getActiveDispatcher().execute(command, () -> player);
@@ -36,11 +33,9 @@ public class Minecraft {
             player.displayClientMessage(Component.literal(e.getMessage()), false);
         }
     }
-
     public InteractionResult useItemOn(BlockPos pos) {
         return UseBlockCallback.EVENT.invoker().interact(player, level, InteractionHand.MAIN_HAND, new BlockHitResult(pos));
     }
-
     public InteractionResult startAttack(BlockPos pos) {
         return AttackBlockCallback.EVENT.invoker().interact(player, level, InteractionHand.MAIN_HAND, pos, Direction.UP);
     }

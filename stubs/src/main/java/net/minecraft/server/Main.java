@@ -16,7 +16,6 @@ public final class Main {
         System.out.println("[Server] " + name + " joined the game");
         return player;
     }
-
     public static void main(String[] args) throws Exception {
         Launcher.launch(false);
         MinecraftServer server = new MinecraftServer();

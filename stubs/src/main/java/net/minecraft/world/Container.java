@@ -5,8 +5,6 @@ import net.minecraft.world.item.*;
 
 public interface Container {
     int getContainerSize();
-
     ItemStack getItem(int slot);
-
     void setItem(int slot, ItemStack stack);
 }

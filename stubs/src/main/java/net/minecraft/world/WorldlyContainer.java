@@ -6,8 +6,6 @@ import net.minecraft.world.item.*;
 
 public interface WorldlyContainer extends Container {
     int[] getSlotsForFace(Direction side);
-
     boolean canPlaceItemThroughFace(int slot, ItemStack stack, Direction direction);
-
     boolean canTakeItemThroughFace(int slot, ItemStack stack, Direction direction);
 }

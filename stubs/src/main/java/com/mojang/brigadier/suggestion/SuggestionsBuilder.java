@@ -9,20 +9,16 @@ public class SuggestionsBuilder {
     private final String input;
     private final int start;
     private final List<String> result = new ArrayList<>();
-
     public SuggestionsBuilder(String input, int start) {
         this.input = input;
         this.start = start;
     }
-
     public String getInput() { return input; }
     public String getRemaining() { return input.substring(start); }
     public SuggestionsBuilder createOffset(int start) { return new SuggestionsBuilder(input, start); }
-
     public SuggestionsBuilder suggest(String text) {
         result.add(text);
         return this;
     }
-
     public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(new StringRange(start), result)); }
 }

@@ -14,9 +14,7 @@ import org.spongepowered.asm.mixin.*;
 
 public final class Agent {
     private static final ThreadLocal<Boolean> BUSY = ThreadLocal.withInitial(() -> false);
-
     private static java.lang.reflect.Method defineClass;
-
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         instrumentation.redefineModule(ClassLoader.class.getModule(), Set.of(), Map.of(),
                 Map.of("java.lang", Set.of(Agent.class.getModule())), Set.of(), Map.of());
@@ -50,7 +48,6 @@ public final class Agent {
             }
         });
     }
-
     private static void defineSynthetic(ClassLoader loader, byte[] woven) throws ReflectiveOperationException {
         Set<String> names = new TreeSet<>();
         new ClassReader(woven).accept(new ClassRemapper(new ClassNode(), new Remapper() {

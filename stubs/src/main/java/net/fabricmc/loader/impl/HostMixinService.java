@@ -12,7 +12,6 @@ import org.spongepowered.asm.service.*;
 
 public class HostMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static IMixinTransformer transformer;
-
     public String getName() { return "CoreLibHost"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return this; }
@@ -25,24 +24,18 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
     public URL[] getClassPath() { return new URL[0]; }
     public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
-
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
-
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
-
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer();
         super.offer(internal);
     }
-
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
-
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
-
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) throw new ClassNotFoundException(name);

@@ -18,13 +18,11 @@ public final class Launcher {
         }
         return mods;
     }
-
     public static List<String> list(JsonObject json, String member) {
         List<String> values = new ArrayList<>();
         if (json != null && json.has(member)) json.getAsJsonArray(member).forEach(e -> values.add(e.getAsString()));
         return values;
     }
-
     public static void launch(boolean client) throws ReflectiveOperationException, IOException {
         for (String side : client ? List.of("main", "client") : List.of("main")) {
             for (JsonObject mod : mods()) {

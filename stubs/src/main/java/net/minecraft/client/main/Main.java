@@ -19,7 +19,6 @@ public final class Main {
         ClientLevel level = new ClientLevel(Level.OVERWORLD);
         return new Minecraft(level, new LocalPlayer(level, new GameProfile(uuid, name)));
     }
-
     public static void main(String[] args) throws Exception {
         Minecraft client = start(args[0].split(",")[0]);
         System.out.println("[Client] Ready: type chat or /commands, or quit");

@@ -9,8 +9,6 @@ import net.minecraft.world.entity.player.*;
 
 public class LocalPlayer extends Player {
     public final List<Component> messages = new ArrayList<>();
-
     public LocalPlayer(ClientLevel level, GameProfile profile) { super(level, profile); }
-
     public void displayClientMessage(Component message, boolean overlay) { messages.add(message); }
 }

@@ -3,8 +3,6 @@ package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
-
     static MutableComponent literal(String text) { return new MutableComponent(text); }
-
     static MutableComponent empty() { return new MutableComponent(""); }
 }

@@ -26,34 +26,27 @@ public class ServerPlayer extends Player {
     private final MinecraftServer server;
     private int permissionLevel;
     private int containerCounter;
-
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
         this.server = server;
         this.connection = new ServerGamePacketListenerImpl(server, this);
     }
-
     public ServerLevel level() { return (ServerLevel) super.level(); }
     public MinecraftServer getServer() { return server; }
     public PermissionSet permissions() { return new PermissionSet(permissionLevel); }
     public void setPermissionLevel(int level) { permissionLevel = level; }
     public void sendSystemMessage(Component message) { messages.add(message); }
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(server, this); }
-
     public void teleportTo(double x, double y, double z) {
         super.teleportTo(x, y, z);
         connection.resetPosition();
     }
-
     public OptionalInt openMenu(SimpleMenuProvider provider) {
         containerMenu = provider.createMenu(++containerCounter, getInventory(), this);
         return OptionalInt.of(containerMenu.containerId);
     }
-
     public void closeContainer() { containerMenu = inventoryMenu; }
-
     public void die(DamageSource source) { if (!level().getGameRules().get(GameRules.KEEP_INVENTORY)) getInventory().clearContent(); }
-
     public InteractionResult useItemOn(BlockPos pos) {
         InteractionResult result = UseBlockCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, new BlockHitResult(pos));
         if (result == InteractionResult.PASS && getItemInHand(InteractionHand.MAIN_HAND).getItem() instanceof BlockItem item) {
@@ -61,17 +54,14 @@ public class ServerPlayer extends Player {
         }
         return result;
     }
-
     public boolean destroyBlock(BlockPos pos) {
         if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(level(), this, pos, level().getBlockState(pos), level().getBlockEntity(pos))) return false;
         return level().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
-
     public void attack(Entity target) {
         if (AttackEntityCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, target, new EntityHitResult(target)) != InteractionResult.PASS) return;
         if (target instanceof LivingEntity living) living.hurtServer(level(), new DamageSource(this, this), 1);
     }
-
     public InteractionResult interactOn(Entity target, InteractionHand hand) {
         return UseEntityCallback.EVENT.invoker().interact(this, level(), hand, target, new EntityHitResult(target));
     }

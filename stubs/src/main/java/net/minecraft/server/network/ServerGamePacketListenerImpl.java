@@ -22,27 +22,21 @@ public class ServerGamePacketListenerImpl {
     private double lastGoodX;
     private double lastGoodY;
     private double lastGoodZ;
-
     public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
         this.server = server;
         this.player = player;
     }
-
     public ServerPlayer getPlayer() { return player; }
-
     public void send(Packet packet) { sent.add(packet); }
-
     public void disconnect(Component reason) {
         disconnectReason = reason;
         server.getPlayerList().remove(player);
     }
-
     public void resetPosition() {
         lastGoodX = player.getX();
         lastGoodY = player.getY();
         lastGoodZ = player.getZ();
     }
-
     public void handleMovePlayer(ServerboundMovePlayerPacket packet) {
         double dx = packet.x() - lastGoodX, dy = packet.y() - lastGoodY, dz = packet.z() - lastGoodZ;
         if (shouldCheckPlayerMovement(false) && dx * dx + dy * dy + dz * dz > 100
@@ -53,9 +47,7 @@ public class ServerGamePacketListenerImpl {
         player.setPos(packet.x(), packet.y(), packet.z());
         resetPosition();
     }
-
     private boolean shouldCheckPlayerMovement(boolean flying) { return !flying; }
-
     private boolean isEntityCollidingWithAnythingNew(LevelReader level, Entity entity, AABB initialAabb, double dx, double dy, double dz) {
         return !level.getBlockState(BlockPos.containing(entity.getX() + dx, initialAabb.minY + dy, entity.getZ() + dz)).isAir();
     }

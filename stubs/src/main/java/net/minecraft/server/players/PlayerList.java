@@ -12,29 +12,23 @@ import net.minecraft.server.level.*;
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new CopyOnWriteArrayList<>();
-
     public PlayerList(MinecraftServer server) { this.server = server; }
-
     public List<ServerPlayer> getPlayers() { return players; }
-
     public void broadcastSystemMessage(Component message, boolean overlay) {
         System.out.println("[Server] " + message.getString());
         players.forEach(p -> p.sendSystemMessage(message));
     }
-
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
         player.level().addFreshEntity(player);
         player.connection.resetPosition();
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.connection, player.connection::send, server);
     }
-
     public void remove(ServerPlayer player) {
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.connection, server);
         players.remove(player);
         player.discard();
     }
-
     public ServerPlayer respawn(ServerPlayer player, boolean alive) {
         ServerPlayer fresh = new ServerPlayer(server, server.overworld(), player.getGameProfile());
         fresh.connection = player.connection;

@@ -23,12 +23,10 @@ public class Entity {
     private Vec3 deltaMovement = new Vec3(0, 0, 0);
     private Component customName;
     private boolean invulnerable;
-
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
     }
-
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
     public UUID getUUID() { return uuid; }
@@ -58,15 +56,12 @@ public class Entity {
     public boolean isPickable() { return !isRemoved(); }
     public AABB getBoundingBox() { return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }
     public Vec3 getEyePosition() { return new Vec3(x, y + 1.62, z); }
-
     public void setPos(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
     }
-
     public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
-
     public boolean teleportTo(ServerLevel target, double x, double y, double z, Set<?> relative, float yRot, float xRot, boolean setCamera) {
         if (target != level) {
             level.entities.remove(this);
@@ -78,12 +73,10 @@ public class Entity {
         setXRot(xRot);
         return true;
     }
-
     public Vec3 getViewVector(float partialTick) {
         double pitch = Math.toRadians(xRot), yaw = -Math.toRadians(yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
-
     public HitResult pick(double distance, float partialTick, boolean includeFluids) {
         Vec3 eye = getEyePosition(), view = getViewVector(partialTick);
         for (double d = 0; d <= distance; d += 0.05) {
@@ -94,9 +87,7 @@ public class Entity {
         }
         return new HitResult(HitResult.Type.MISS);
     }
-
     public void playSound(SoundEvent sound, float volume, float pitch) { level.sounds.add(sound); }
-
     public ItemEntity spawnAtLocation(ServerLevel target, ItemStack stack) {
         ItemEntity item = new ItemEntity(target, x, y, z, stack);
         target.addFreshEntity(item);

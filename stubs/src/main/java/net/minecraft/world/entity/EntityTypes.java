@@ -10,7 +10,7 @@ public final class EntityTypes {
     public static final EntityType<Mob> ALLAY = new EntityType<>("allay", Mob::new);
     public static final EntityType<PrimedTnt> TNT = new EntityType<>("tnt", PrimedTnt::new);
     public static final EntityType<Minecart> MINECART = new EntityType<>("minecart", Minecart::new);
-    public static final EntityType<Entity> TNT_MINECART = new EntityType<>("tnt_minecart", Entity::new);
+    public static final EntityType<MinecartTNT> TNT_MINECART = new EntityType<>("tnt_minecart", MinecartTNT::new);
     public static final EntityType<Entity> END_CRYSTAL = new EntityType<>("end_crystal", Entity::new);
     public static final EntityType<Interaction> INTERACTION = new EntityType<>("interaction", Interaction::new);
     public static final EntityType<LivingEntity> ARMOR_STAND = new EntityType<>("armor_stand", LivingEntity::new);

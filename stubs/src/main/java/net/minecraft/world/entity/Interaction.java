@@ -5,9 +5,7 @@ import net.minecraft.world.level.*;
 
 public class Interaction extends Entity {
     private float width = 1, height = 1;
-
     public Interaction(EntityType<?> type, Level level) { super(type, level); }
-
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public void setWidth(float width) { this.width = width; }

@@ -10,18 +10,14 @@ public abstract class AbstractContainerMenu {
     public final int containerId;
     public int syncs;
     private ItemStack carried = ItemStack.EMPTY;
-
     protected AbstractContainerMenu(MenuType<?> type, int containerId) { this.containerId = containerId; }
-
     protected Slot addSlot(Slot slot) {
         slots.add(slot);
         return slot;
     }
-
     public Slot getSlot(int index) { return slots.get(index); }
     public ItemStack getCarried() { return carried; }
     public void sendAllDataToRemote() { syncs++; }
-
     public void clicked(int slotId, int button, ContainerInput input, Player player) {
         if (slotId < 0 || slotId >= slots.size()) return;
         Slot slot = slots.get(slotId);

@@ -8,12 +8,10 @@ import net.minecraft.world.item.*;
 public class Slot {
     public final Container container;
     private final int slot;
-
     public Slot(Container container, int slot) {
         this.container = container;
         this.slot = slot;
     }
-
     public int getContainerSlot() { return slot; }
     public ItemStack getItem() { return container.getItem(slot); }
     public void set(ItemStack stack) { container.setItem(slot, stack); }

@@ -29,7 +29,6 @@ public final class ItemStack {
             }
             return DataResult.success((T) new CompoundTag(json));
         }
-
         public <T> DataResult<ItemStack> parse(DynamicOps<T> ops, T input) {
             JsonObject json = ((CompoundTag) input).json();
             if (!json.has("id")) return DataResult.success(EMPTY);
@@ -45,18 +44,14 @@ public final class ItemStack {
             return DataResult.success(stack);
         }
     };
-
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
-
     public ItemStack(Item item) { this(item, 1); }
-
     public ItemStack(Item item, int count) {
         this.item = item;
         this.count = count;
     }
-
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
     public boolean is(Item other) { return getItem() == other; }
@@ -64,31 +59,24 @@ public final class ItemStack {
     public void setCount(int count) { this.count = count; }
     public void shrink(int amount) { count -= amount; }
     public int getMaxStackSize() { return item.getDefaultMaxStackSize(); }
-
     public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
-
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
-
     public Component getHoverName() {
         Component name = get(DataComponents.CUSTOM_NAME);
         return name != null ? name : Component.literal(getItem().toString());
     }
-
     public ItemStack copy() { return copyWithCount(count); }
-
     public ItemStack copyWithCount(int amount) {
         ItemStack copy = new ItemStack(item, amount);
         copy.components.putAll(components);
         return copy;
     }
-
     public ItemStack split(int amount) {
         int taken = Math.min(amount, getCount());
         ItemStack part = copyWithCount(taken);
         shrink(taken);
         return part;
     }
-
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.is(b.getItem()) && a.components.equals(b.components); }
 }

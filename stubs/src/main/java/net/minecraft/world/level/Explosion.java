@@ -7,8 +7,6 @@ import net.minecraft.world.phys.*;
 
 public interface Explosion {
     ServerLevel level();
-
     Vec3 center();
-
     Entity getDirectSourceEntity();
 }

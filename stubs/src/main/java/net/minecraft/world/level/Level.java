@@ -23,35 +23,27 @@ public class Level implements LevelReader {
     private final RandomSource random = RandomSource.create();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-
     public Level(ResourceKey<Level> dimension, boolean clientSide) {
         this.dimension = dimension;
         this.clientSide = clientSide;
     }
-
     public ResourceKey<Level> dimension() { return dimension; }
     public boolean isClientSide() { return clientSide; }
     public RandomSource getRandom() { return random; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-
     public int getHeight(Heightmap.Types type, int x, int z) {
         return blocks.keySet().stream().filter(p -> p.x() == x && p.z() == z).mapToInt(BlockPos::y).max().orElse(-65) + 1;
     }
-
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (state.isAir()) blocks.remove(pos);
         else blocks.put(pos, state);
         return true;
     }
-
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-
     public void setBlockEntity(BlockEntity blockEntity) {
         blockEntity.setLevel(this);
         blockEntities.put(blockEntity.getBlockPos(), blockEntity);
     }
-
     public boolean addFreshEntity(Entity entity) {
         entities.add(entity);
         return true;

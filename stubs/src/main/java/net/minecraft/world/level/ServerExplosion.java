@@ -14,18 +14,15 @@ public class ServerExplosion implements Explosion {
     private final Entity source;
     private final Vec3 center;
     private final float radius;
-
     public ServerExplosion(ServerLevel level, Entity source, Vec3 center, float radius) {
         this.level = level;
         this.source = source;
         this.center = center;
         this.radius = radius;
     }
-
     public ServerLevel level() { return level; }
     public Vec3 center() { return center; }
     public Entity getDirectSourceEntity() { return source; }
-
     public void explode() {
         List<BlockPos> blocks = new ArrayList<>();
         int r = (int) Math.ceil(radius);
@@ -40,9 +37,7 @@ public class ServerExplosion implements Explosion {
         interactWithBlocks(blocks);
         hurtEntities();
     }
-
     private void interactWithBlocks(List<BlockPos> blocks) { for (BlockPos pos : blocks) level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-
     private void hurtEntities() {
         for (Entity entity : level.getAllEntities()) {
             if (entity instanceof LivingEntity living && entity.position().distanceToSqr(center) <= 4 * radius * radius) {

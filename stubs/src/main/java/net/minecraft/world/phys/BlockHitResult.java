@@ -5,11 +5,9 @@ import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
     private final BlockPos pos;
-
     public BlockHitResult(BlockPos pos) {
         super(Type.BLOCK);
         this.pos = pos;
     }
-
     public BlockPos getBlockPos() { return pos; }
 }

@@ -5,11 +5,9 @@ import net.minecraft.world.entity.*;
 
 public class EntityHitResult extends HitResult {
     private final Entity entity;
-
     public EntityHitResult(Entity entity) {
         super(Type.ENTITY);
         this.entity = entity;
     }
-
     public Entity getEntity() { return entity; }
 }

@@ -8,16 +8,12 @@ import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
-
     public ItemEntity(EntityType<?> type, Level level) { super(type, level); }
-
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         this(EntityTypes.ITEM, level);
         setPos(x, y, z);
         this.item = item;
     }
-
     public ItemStack getItem() { return item; }
-
     public void playerTouch(Player player) { if (player.getInventory().add(item)) discard(); }
 }

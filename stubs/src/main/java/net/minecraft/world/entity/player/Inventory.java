@@ -10,12 +10,10 @@ public class Inventory implements Container {
     public final Player player;
     private final ItemStack[] items = new ItemStack[41];
     private int selected;
-
     public Inventory(Player player) {
         this.player = player;
         Arrays.fill(items, ItemStack.EMPTY);
     }
-
     public int getContainerSize() { return items.length; }
     public ItemStack getItem(int slot) { return items[slot]; }
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
@@ -31,6 +29,5 @@ public class Inventory implements Container {
         }
         return false;
     }
-
     public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); }
 }

@@ -15,20 +15,15 @@ public class Player extends LivingEntity {
     public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
     public AbstractContainerMenu containerMenu = inventoryMenu;
     public int totalExperience;
-
     public Player(Level level, GameProfile profile) {
         super(EntityTypes.PLAYER, level);
         this.profile = profile;
         setUUID(profile.id());
     }
-
     public GameProfile getGameProfile() { return profile; }
     public Inventory getInventory() { return inventory; }
-
     public Component getName() { return Component.literal(profile.name()); }
-
     public void giveExperiencePoints(int amount) { totalExperience += amount; }
-
     public ItemStack getItemInHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.getSelectedItem() : inventory.getItem(Inventory.SLOT_OFFHAND);
     }

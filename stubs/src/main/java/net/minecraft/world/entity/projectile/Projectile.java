@@ -6,9 +6,7 @@ import net.minecraft.world.level.*;
 
 public class Projectile extends Entity {
     private Entity owner;
-
     public Projectile(EntityType<?> type, Level level) { super(type, level); }
-
     public Entity getOwner() { return owner; }
     public void setOwner(Entity owner) { this.owner = owner; }
 }

@@ -9,6 +9,5 @@ import net.minecraft.world.level.block.state.*;
 
 public interface BonemealableBlock {
     boolean isValidBonemealTarget(LevelReader level, BlockPos pos, BlockState state);
-
     void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state);
 }

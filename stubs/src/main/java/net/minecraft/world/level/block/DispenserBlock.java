@@ -14,11 +14,8 @@ public class DispenserBlock extends Block {
     public static final Property<Direction> FACING = new Property<>("facing", Direction.NORTH);
     public static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
     private static final DispenseItemBehavior DEFAULT_BEHAVIOR = new DefaultDispenseItemBehavior();
-
     public DispenserBlock(String id) { super(id, 0); }
-
     public static void registerBehavior(Item item, DispenseItemBehavior behavior) { DISPENSER_REGISTRY.put(item, behavior); }
-
     public void dispenseFrom(ServerLevel level, BlockState state, BlockPos pos) {
         if (!(level.getBlockEntity(pos) instanceof DispenserBlockEntity dispenser)) return;
         for (int slot = 0; slot < dispenser.getContainerSize(); slot++) {

@@ -8,6 +8,5 @@ import net.minecraft.commands.*;
 public interface CommandRegistrationCallback {
     Event<CommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, registryAccess, environment) ->
             listeners.forEach(l -> l.register(dispatcher, registryAccess, environment)));
-
     void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext registryAccess, Commands.CommandSelection environment);
 }

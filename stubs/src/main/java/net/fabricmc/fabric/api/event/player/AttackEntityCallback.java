@@ -16,6 +16,5 @@ public interface AttackEntityCallback {
         }
         return InteractionResult.PASS;
     });
-
     InteractionResult interact(Player player, Level world, InteractionHand hand, Entity entity, EntityHitResult hitResult);
 }

@@ -15,7 +15,6 @@ public final class PlayerBlockBreakEvents {
         }
         return true;
     });
-
     public interface Before {
         boolean beforeBlockBreak(Level world, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity);
     }

@@ -7,9 +7,7 @@ import net.minecraft.world.level.*;
 public class BlockEntity {
     private final BlockPos pos;
     private Level level;
-
     public BlockEntity(BlockPos pos) { this.pos = pos; }
-
     public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public BlockPos getBlockPos() { return pos; }

@@ -10,7 +10,6 @@ public class HopperBlockEntity {
     private static int[] slots(Container container, Direction face) {
         return container instanceof WorldlyContainer w ? w.getSlotsForFace(face) : IntStream.range(0, container.getContainerSize()).toArray();
     }
-
     public static ItemStack addItem(Container source, Container destination, ItemStack stack, Direction face) {
         for (int slot : slots(destination, face)) {
             if (destination instanceof WorldlyContainer w && !w.canPlaceItemThroughFace(slot, stack, face)) continue;
@@ -26,7 +25,6 @@ public class HopperBlockEntity {
         }
         return stack;
     }
-
     public static boolean suckInItems(Container hopper, Container source, Direction face) {
         for (int slot : slots(source, face)) {
             ItemStack stack = source.getItem(slot);

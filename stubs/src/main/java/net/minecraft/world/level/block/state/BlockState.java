@@ -10,10 +10,8 @@ public record BlockState(Block block, Map<Property<?>, Object> values) {
     public boolean is(Block other) { return block == other; }
     public boolean isAir() { return block == Blocks.AIR; }
     public int getLightEmission() { return block.getLightEmission(this); }
-
     @SuppressWarnings("unchecked")
     public <T> T getValue(Property<T> property) { return (T) values.getOrDefault(property, property.defaultValue()); }
-
     public <T, V extends T> BlockState setValue(Property<T> property, V value) {
         Map<Property<?>, Object> changed = new HashMap<>(values);
         changed.put(property, value);

@@ -5,6 +5,5 @@ import com.mojang.brigadier.*;
 
 public final class ClientCommandManager {
     public static CommandDispatcher<FabricClientCommandSource> activeDispatcher;
-
     public static CommandDispatcher<FabricClientCommandSource> getActiveDispatcher() { return activeDispatcher; }
 }

@@ -8,6 +8,5 @@ import net.minecraft.commands.*;
 public interface ClientCommandRegistrationCallback {
     Event<ClientCommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, registryAccess) ->
             listeners.forEach(l -> l.register(dispatcher, registryAccess)));
-
     void register(CommandDispatcher<FabricClientCommandSource> dispatcher, CommandBuildContext registryAccess);
 }

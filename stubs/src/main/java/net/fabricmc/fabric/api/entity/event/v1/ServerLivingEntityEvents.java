@@ -12,7 +12,6 @@ public final class ServerLivingEntityEvents {
         }
         return true;
     });
-
     public interface AllowDamage {
         boolean allowDamage(LivingEntity entity, DamageSource source, float amount);
     }

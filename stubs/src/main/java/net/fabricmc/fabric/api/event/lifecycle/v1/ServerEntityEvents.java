@@ -7,7 +7,6 @@ import net.minecraft.world.entity.*;
 
 public final class ServerEntityEvents {
     public static final Event<Load> ENTITY_LOAD = new Event<>(listeners -> (entity, world) -> listeners.forEach(l -> l.onLoad(entity, world)));
-
     public interface Load {
         void onLoad(Entity entity, ServerLevel world);
     }

@@ -6,7 +6,6 @@ import net.minecraft.server.*;
 
 public final class ServerTickEvents {
     public static final Event<EndTick> END_SERVER_TICK = new Event<>(listeners -> server -> listeners.forEach(l -> l.onEndTick(server)));
-
     public interface EndTick {
         void onEndTick(MinecraftServer server);
     }

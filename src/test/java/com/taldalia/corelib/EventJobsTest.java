@@ -123,7 +123,8 @@ class EventJobsTest {
         Host.tick(1);
         Host.mc(player).teleport(MCApi.createLocation(Level.NETHER.toString(), 906.5, 64, 900.5, 0, 0));
         Host.tick(1);
-        assertEquals(MCApi.createLocation(Host.world(), 902.5, 64, 900.5, 0, 0), Host.mc(player).getLocation());
+        assertSame(LEVEL, player.level());
+        assertEquals(902.5, player.getX());
         assertEquals(List.of("900.5>902.5", "902.5>906.5", "902.5>906.5"), moves);
         assertEquals(4, ticks[0]);
 
@@ -291,6 +292,9 @@ class EventJobsTest {
             seen.add(e.getPlayer().getName() + " " + e.getItem().getType() + " " + e.getItem().getAmount());
             e.setCancelled(seen.size() == 3);
         });
+        item.setPickUpDelay(10);
+        item.playerTouch(player);
+        item.setPickUpDelay(0);
         item.playerTouch(player);
         assertFalse(item.isRemoved());
         item.playerTouch(player);

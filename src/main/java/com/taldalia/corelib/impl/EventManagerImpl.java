@@ -219,7 +219,6 @@ public class EventManagerImpl implements MCEventManager {
 
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
             String descId = entity.getType().getDescriptionId().toLowerCase();
-            // Lit explosives only: the rest is left to ExplosionMixin
             if (entity instanceof net.minecraft.world.entity.item.PrimedTnt || 
                 entity instanceof net.minecraft.world.entity.vehicle.minecart.MinecartTNT cart && cart.isPrimed()) {
 

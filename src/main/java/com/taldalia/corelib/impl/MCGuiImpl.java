@@ -74,7 +74,6 @@ public class MCGuiImpl implements MCGui {
                                 ((ServerPlayer) player).containerMenu.sendAllDataToRemote();
                                 return;
                             }
-                            // A shift-click in the player's inventory would move the stack into the GUI
                             if (clickType != ContainerInput.QUICK_MOVE) super.clicked(slotId, button, clickType, player);
                         }
                     },

@@ -22,7 +22,7 @@ public class MCSchedulerImpl implements MCScheduler {
     private ExecutorService asyncPool = Executors.newCachedThreadPool(ASYNC_THREADS);
 
     public MCSchedulerImpl() {
-        // Capture the server reference once per server lifetime, with a new pool after a stop
+        // Capture the server reference once per server lifetime
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents
                 .SERVER_STARTED
                 .register(s -> {
@@ -57,7 +57,7 @@ public class MCSchedulerImpl implements MCScheduler {
 
     @Override
     public void runTaskAsync(Runnable task) {
-        asyncPool.submit(task);
+        asyncPool.execute(task);
     }
 
     /** Returns the live MinecraftServer, or {@code null} if not yet started. */

@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(ItemEntity.class)
 public class ItemPickupMixin {
 
-    @Inject(method = "playerTouch", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "playerTouch", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/player/Inventory;add"), cancellable = true)
     private void corelib$onPlayerTouch(Player player, CallbackInfo ci) {
         if (MCApi.getEventManager() instanceof EventManagerImpl emi) {
             MCPlayer mcPlayer = new MCPlayerImpl(player, InteractionHand.MAIN_HAND);

@@ -8,6 +8,7 @@ import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
+    private int pickupDelay;
     public ItemEntity(EntityType<?> type, Level level) { super(type, level); }
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         this(EntityTypes.ITEM, level);
@@ -15,5 +16,6 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
     public ItemStack getItem() { return item; }
-    public void playerTouch(Player player) { if (player.getInventory().add(item)) discard(); }
+    public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
+    public void playerTouch(Player player) { if (pickupDelay == 0 && player.getInventory().add(item)) discard(); }
 }

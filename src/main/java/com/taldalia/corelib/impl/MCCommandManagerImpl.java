@@ -35,10 +35,9 @@ public class MCCommandManagerImpl implements MCCommandManager {
                 .executes(run(executor, false))
                 .then(RequiredArgumentBuilder.<CommandSourceStack, String>argument("args", StringArgumentType.greedyString())
                         .suggests((context, builder) -> {
-                            String[] typed = builder.getRemaining().split(" ", -1);
                             builder = builder.createOffset(builder.getInput().lastIndexOf(' ') + 1);
                             for (String completion : tabCompletions) {
-                                if (completion.startsWith(typed[typed.length - 1])) {
+                                if (completion.startsWith(builder.getRemaining())) {
                                     builder.suggest(completion);
                                 }
                             }

@@ -301,6 +301,9 @@ class EventJobsTest {
         assertTrue(item.isRemoved());
         assertEquals(3, player.getInventory().getItem(1).getCount());
         assertEquals("Placer SUGAR_CANE 3", seen.get(3));
+        for (int slot = 0; slot < 36; slot++) player.getInventory().setItem(slot, new ItemStack(Items.STONE));
+        new ItemEntity(LEVEL, 1500, 64, 1500, new ItemStack(Items.SUGAR_CANE, 3)).playerTouch(player);
+        assertEquals(4, seen.size());
 
         EVENTS.registerExpChangeEvent(e -> e.setAmount(e.getAmount() * (e.getPlayer().getName().equals("Placer") ? 2 : 1)));
         player.giveExperiencePoints(5);

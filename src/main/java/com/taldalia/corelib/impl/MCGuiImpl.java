@@ -76,6 +76,12 @@ public class MCGuiImpl implements MCGui {
                             }
                             if (clickType != ContainerInput.QUICK_MOVE) super.clicked(slotId, button, clickType, player);
                         }
+
+                        @Override
+                        public void removed(net.minecraft.world.entity.player.Player player) {
+                            super.removed(player);
+                            activeGuis.remove(player.getUUID());
+                        }
                     },
                     Component.literal(title)
             ));

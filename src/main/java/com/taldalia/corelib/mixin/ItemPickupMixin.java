@@ -11,6 +11,7 @@ import com.taldalia.corelib.impl.MCPlayerImpl;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -22,9 +23,11 @@ public class ItemPickupMixin {
 
     @Inject(method = "playerTouch", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/player/Inventory;add"), cancellable = true)
     private void corelib$onPlayerTouch(Player player, CallbackInfo ci) {
+        ItemStack stack = ((ItemEntity) (Object) this).getItem();
+        if (player.getInventory().getFreeSlot() < 0 && player.getInventory().getSlotWithRemainingSpace(stack) < 0) return;
         if (MCApi.getEventManager() instanceof EventManagerImpl emi) {
             MCPlayer mcPlayer = new MCPlayerImpl(player, InteractionHand.MAIN_HAND);
-            MCItemStack item = new MCItemStackImpl(((ItemEntity) (Object) this).getItem());
+            MCItemStack item = new MCItemStackImpl(stack);
 
             MCItemPickupEvent event = new MCItemPickupEvent() {
                 boolean cancelled;

@@ -1,4 +1,4 @@
-// Stand-in for authlib (not the real one): only what CoreLib calls.
+// Stand-in for authlib: only what CoreLib calls.
 package com.mojang.authlib;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (not the real one): only what CoreLib calls.
+// Stand-in for DataFixerUpper: only what CoreLib calls.
 package com.mojang.serialization;
 
 public interface DynamicOps<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader (not the real one): only what CoreLib calls.
+// Stand-in for Fabric Loader: only what CoreLib calls.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

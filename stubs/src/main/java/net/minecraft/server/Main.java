@@ -1,4 +1,4 @@
-// Stand-in for the dedicated server's start (not the real one): only what CoreLib calls.
+// Stand-in for the dedicated server's start: only what CoreLib calls.
 package net.minecraft.server;
 
 import com.mojang.authlib.*;

@@ -1,4 +1,4 @@
-// Stand-in for XBridge (not the real one): only what CoreLib calls.
+// Stand-in for XBridge: only what CoreLib calls.
 package com.areed.xbridge.fabric;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not the real one): only what CoreLib calls.
+// Stand-in for Brigadier: only what CoreLib calls.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not the real one): only what CoreLib calls.
+// Stand-in for Brigadier: only what CoreLib calls.
 package com.mojang.brigadier.context;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric Loader host (not the real one): only what CoreLib calls.
+// Stand-in for the Fabric Loader host: only what CoreLib calls.
 package net.fabricmc.loader.impl;
 
 import java.util.*;

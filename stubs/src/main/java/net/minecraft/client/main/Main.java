@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client's start (not the real one): only what CoreLib calls.
+// Stand-in for the Minecraft client's start: only what CoreLib calls.
 package net.minecraft.client.main;
 
 import com.mojang.authlib.*;

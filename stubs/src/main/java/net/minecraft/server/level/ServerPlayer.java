@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+// Stand-in for Minecraft: only what CoreLib calls.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.*;
@@ -45,7 +45,10 @@ public class ServerPlayer extends Player {
         containerMenu = provider.createMenu(++containerCounter, getInventory(), this);
         return OptionalInt.of(containerMenu.containerId);
     }
-    public void closeContainer() { containerMenu = inventoryMenu; }
+    public void closeContainer() {
+        containerMenu.removed(this);
+        containerMenu = inventoryMenu;
+    }
     public void die(DamageSource source) { if (!level().getGameRules().get(GameRules.KEEP_INVENTORY)) getInventory().clearContent(); }
     public InteractionResult useItemOn(BlockPos pos) {
         InteractionResult result = UseBlockCallback.EVENT.invoker().interact(this, level(), InteractionHand.MAIN_HAND, new BlockHitResult(pos));

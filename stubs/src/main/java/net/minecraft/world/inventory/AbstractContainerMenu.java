@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+// Stand-in for Minecraft: only what CoreLib calls.
 package net.minecraft.world.inventory;
 
 import java.util.*;
@@ -18,6 +18,7 @@ public abstract class AbstractContainerMenu {
     public Slot getSlot(int index) { return slots.get(index); }
     public ItemStack getCarried() { return carried; }
     public void sendAllDataToRemote() { syncs++; }
+    public void removed(Player player) {}
     public void clicked(int slotId, int button, ContainerInput input, Player player) {
         if (slotId < 0 || slotId >= slots.size()) return;
         Slot slot = slots.get(slotId);

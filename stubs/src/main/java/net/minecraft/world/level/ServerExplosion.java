@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+// Stand-in for Minecraft: only what CoreLib calls.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Cumulus (not the real one): only what CoreLib calls.
+// Stand-in for Cumulus: only what CoreLib calls.
 package org.geysermc.cumulus.form;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Floodgate (not the real one): only what CoreLib calls.
+// Stand-in for Floodgate: only what CoreLib calls.
 package org.geysermc.floodgate.api;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Geyser (not the real one): only what CoreLib calls.
+// Stand-in for Geyser: only what CoreLib calls.
 package org.geysermc.geyser.api;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+// Stand-in for Minecraft: only what CoreLib calls.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.*;
@@ -17,5 +17,5 @@ public class ItemEntity extends Entity {
     }
     public ItemStack getItem() { return item; }
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
-    public void playerTouch(Player player) { if (pickupDelay == 0 && player.getInventory().add(item)) discard(); }
+    public void playerTouch(Player player) { if (pickupDelay == 0 && player.getInventory().add(item) && item.isEmpty()) discard(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real one): only what CoreLib calls.
+// Stand-in for Minecraft: only what CoreLib calls.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -20,14 +20,19 @@ public class Inventory implements Container {
     public int getSelectedSlot() { return selected; }
     public void setSelectedSlot(int slot) { selected = slot; }
     public ItemStack getSelectedItem() { return items[selected]; }
+    public int getFreeSlot() {
+        for (int slot = 0; slot < 36; slot++) if (items[slot].isEmpty()) return slot;
+        return -1;
+    }
+    public int getSlotWithRemainingSpace(ItemStack stack) {
+        for (int slot = 0; slot < 36; slot++) if (ItemStack.isSameItemSameComponents(items[slot], stack) && items[slot].getCount() < items[slot].getMaxStackSize()) return slot;
+        return -1;
+    }
     public boolean add(ItemStack stack) {
-        for (int slot = 0; slot < 36; slot++) {
-            if (items[slot].isEmpty()) {
-                items[slot] = stack.split(stack.getCount());
-                return true;
-            }
-        }
-        return false;
+        int count = stack.getCount(), slot = getSlotWithRemainingSpace(stack);
+        if (slot >= 0) items[slot].setCount(items[slot].getCount() + stack.split(items[slot].getMaxStackSize() - items[slot].getCount()).getCount());
+        if (!stack.isEmpty() && (slot = getFreeSlot()) >= 0) items[slot] = stack.split(stack.getCount());
+        return stack.getCount() < count;
     }
     public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); }
 }

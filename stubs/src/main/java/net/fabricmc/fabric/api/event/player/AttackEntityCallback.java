@@ -1,4 +1,4 @@
-// Stand-in for Fabric API (not the real one): only what CoreLib calls.
+// Stand-in for Fabric API: only what CoreLib calls.
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.*;

@@ -130,12 +130,19 @@ class EventJobsTest {
 
         List<Boolean> keep = new ArrayList<>();
         EVENTS.registerPlayerDeathEvent(e -> {
-            if (e.getPlayer().getName().equals("Mover")) keep.add(e.getKeepInventory());
+            if (e.getPlayer().getName().equals("Mover")) {
+                keep.add(e.getKeepInventory());
+                e.setKeepInventory(!e.getKeepInventory());
+            }
         });
+        player.getInventory().setItem(0, new ItemStack(Items.TORCH));
         player.hurtServer(LEVEL, new DamageSource(null, null), 50);
         LEVEL.getGameRules().set(GameRules.KEEP_INVENTORY, true);
-        SERVER.getPlayerList().respawn(player, false).hurtServer(LEVEL, new DamageSource(null, null), 50);
+        ServerPlayer fresh = SERVER.getPlayerList().respawn(player, false);
+        assertTrue(fresh.getInventory().getItem(0).is(Items.TORCH));
+        fresh.hurtServer(LEVEL, new DamageSource(null, null), 50);
         LEVEL.getGameRules().set(GameRules.KEEP_INVENTORY, false);
+        assertTrue(fresh.getInventory().getItem(0).isEmpty());
         assertEquals(List.of(false, true), keep);
     }
 

@@ -55,6 +55,7 @@ public class EventManagerImpl implements MCEventManager {
     private final List<Consumer<MCPlayerInteractEvent>> playerInteractListeners = new ArrayList<>();
     private final List<Consumer<MCExplosionEvent>> explosionListeners = new ArrayList<>();
     private final List<Consumer<MCExplosionDetonateEvent>> explosionDetonateListeners = new ArrayList<>();
+    public final java.util.Map<UUID, List<net.minecraft.world.item.ItemStack>> keptInventories = new java.util.HashMap<>();
 
     public EventManagerImpl() {
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
@@ -170,6 +171,8 @@ public class EventManagerImpl implements MCEventManager {
         });
 
         net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
+            List<net.minecraft.world.item.ItemStack> kept = keptInventories.remove(oldPlayer.getUUID());
+            for (int slot = 0; kept != null && slot < kept.size(); slot++) newPlayer.getInventory().setItem(slot, kept.get(slot));
             MCPlayerImpl mcPlayer = new MCPlayerImpl(newPlayer, InteractionHand.MAIN_HAND);
             for (Consumer<MCPlayerEvent> l : this.playerRespawnListeners) {
                 l.accept(new SimpleMCPlayerEvent(mcPlayer));

@@ -6,9 +6,13 @@ import com.taldalia.corelib.api.event.MCPlayerDeathEvent;
 import com.taldalia.corelib.impl.EventManagerImpl;
 import com.taldalia.corelib.impl.MCPlayerImpl;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.gamerules.GameRules;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -38,6 +42,14 @@ public class PlayerDeathMixin {
             };
 
             emi.firePlayerDeathEvent(event);
+            if (event.getKeepInventory() && !keepInv) {
+                List<ItemStack> kept = new ArrayList<>();
+                for (int slot = 0; slot < player.getInventory().getContainerSize(); slot++) kept.add(player.getInventory().getItem(slot));
+                player.getInventory().clearContent();
+                emi.keptInventories.put(player.getUUID(), kept);
+            } else if (!event.getKeepInventory() && keepInv) {
+                player.getInventory().dropAll();
+            }
         }
     }
 }

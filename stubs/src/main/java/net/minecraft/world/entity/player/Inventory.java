@@ -34,5 +34,6 @@ public class Inventory implements Container {
         if (!stack.isEmpty() && (slot = getFreeSlot()) >= 0) items[slot] = stack.split(stack.getCount());
         return stack.getCount() < count;
     }
+    public void dropAll() { clearContent(); }
     public void clearContent() { Arrays.fill(items, ItemStack.EMPTY); }
 }

@@ -32,6 +32,6 @@ public interface MCPlayer extends MCEntity {
     MCBlock getTargetBlock(double maxDistance, boolean includeFluids);
     MCEntity getTargetEntity(double maxDistance);
     void transfer(String host, int port);
-    void transfer(String host, int port, int timeoutSeconds);
+    void transfer(String host, int javaPort, int bedrockPort);
     void kick(String reason);
 }

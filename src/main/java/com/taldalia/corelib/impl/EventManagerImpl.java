@@ -98,7 +98,7 @@ public class EventManagerImpl implements MCEventManager {
         net.fabricmc.fabric.api.event.player.AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
             // A living target's damage fires the event in ALLOW_DAMAGE below
             if (world.isClientSide() || entity instanceof net.minecraft.world.entity.LivingEntity) return InteractionResult.PASS;
-            MCPlayerImpl mcPlayer = new MCPlayerImpl((net.minecraft.server.level.ServerPlayer) player, hand);
+            MCPlayerImpl mcPlayer = new MCPlayerImpl(player, hand);
             
             MCEntity mcEntity = new MCEntityImpl(entity);
             if (entity instanceof net.minecraft.server.level.ServerPlayer servPlayer) {

@@ -68,10 +68,10 @@ public class MCGuiImpl implements MCGui {
                                         .runTask(() -> {
                                             MCGuiImpl gui = MCGuiImpl.getOpenGui((ServerPlayer) player);
                                             if (gui != null) {
-                                                gui.handleClick(new MCPlayerImpl((ServerPlayer) player, InteractionHand.MAIN_HAND), slotId);
+                                                gui.handleClick(new MCPlayerImpl(player, InteractionHand.MAIN_HAND), slotId);
                                             }
                                         });
-                                ((ServerPlayer) player).containerMenu.sendAllDataToRemote();
+                                player.containerMenu.sendAllDataToRemote();
                                 return;
                             }
                             if (clickType != ContainerInput.QUICK_MOVE) super.clicked(slotId, button, clickType, player);

@@ -48,8 +48,8 @@ public class MCItemStackImpl implements MCItemStack {
 
     @Override
     public boolean isSimilar(MCItemStack other) {
-        if (!(other instanceof MCItemStackImpl)) return false;
-        return ItemStack.isSameItemSameComponents(itemStack, ((MCItemStackImpl) other).itemStack);
+        if (!(other instanceof MCItemStackImpl impl)) return false;
+        return ItemStack.isSameItemSameComponents(itemStack, impl.itemStack);
     }
 
     @Override

@@ -12,7 +12,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class MCPlayerImpl extends MCEntityImpl implements MCPlayer {
@@ -127,14 +126,12 @@ public class MCPlayerImpl extends MCEntityImpl implements MCPlayer {
 
     @Override
     public MCItemStack getItemInHand() {
-        ItemStack stack = player.getItemInHand(hand);
-        return new MCItemStackImpl(stack);
+        return new MCItemStackImpl(player.getItemInHand(hand));
     }
 
     @Override
     public MCItemStack getItemInOffHand() {
-        ItemStack stack = player.getItemInHand(InteractionHand.OFF_HAND);
-        return new MCItemStackImpl(stack);
+        return new MCItemStackImpl(player.getItemInHand(InteractionHand.OFF_HAND));
     }
 
     @Override
@@ -185,9 +182,7 @@ public class MCPlayerImpl extends MCEntityImpl implements MCPlayer {
                     int startIndex = (fImpl.getContent() != null && !fImpl.getContent().isEmpty()) ? 1 : 0;
 
                     for (int i = 0; i < fImpl.getInputs().size(); i++) {
-                        org.geysermc.cumulus.response.CustomFormResponse customResponse =
-                                (org.geysermc.cumulus.response.CustomFormResponse) response;
-                        String res = customResponse.asInput(startIndex + i);
+                        String res = response.asInput(startIndex + i);
                         results.add(res != null ? res : "");
                     }
                     fImpl.submit(this, results.toArray(new String[0]));

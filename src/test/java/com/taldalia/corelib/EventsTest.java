@@ -28,7 +28,7 @@ import net.minecraft.world.level.gamerules.*;
 
 import org.junit.jupiter.api.*;
 
-class EventJobsTest {
+class EventsTest {
     static final MinecraftServer SERVER = Host.SERVER;
     static final ServerLevel LEVEL = Host.level();
     static final MCEventManager EVENTS = MCApi.getEventManager();

@@ -27,7 +27,7 @@ import net.minecraft.world.level.block.entity.*;
 
 import org.junit.jupiter.api.*;
 
-class ServerJobsTest {
+class ServerTest {
     static final MinecraftServer SERVER = Host.SERVER;
 
     @Test

@@ -40,7 +40,7 @@ import org.geysermc.geyser.api.*;
 
 import org.junit.jupiter.api.*;
 
-class WorldJobsTest {
+class WorldTest {
     static final MinecraftServer SERVER = Host.SERVER;
     static final ServerLevel LEVEL = Host.level();
 

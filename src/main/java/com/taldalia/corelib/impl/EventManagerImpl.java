@@ -101,9 +101,6 @@ public class EventManagerImpl implements MCEventManager {
             MCPlayerImpl mcPlayer = new MCPlayerImpl(player, hand);
             
             MCEntity mcEntity = new MCEntityImpl(entity);
-            if (entity instanceof net.minecraft.server.level.ServerPlayer servPlayer) {
-                mcEntity = new MCPlayerImpl(servPlayer, InteractionHand.MAIN_HAND);
-            }
             
             SimpleMCEntityDamageByEntityEvent event = new SimpleMCEntityDamageByEntityEvent(mcPlayer, mcEntity);
             for (Consumer<MCEntityDamageByEntityEvent> l : this.entityDamageByEntityListeners) {
